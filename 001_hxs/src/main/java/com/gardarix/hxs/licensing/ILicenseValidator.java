@@ -1,0 +1,8 @@
+package com.gardarix.hxs.licensing;
+
+/**
+ * Reports whether any usable license is installed.
+ */
+public interface ILicenseValidator {
+	public boolean hasValidLicense();
+}

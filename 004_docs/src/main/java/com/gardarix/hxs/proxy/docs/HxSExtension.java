@@ -1,0 +1,48 @@
+package com.gardarix.hxs.proxy.docs;
+
+import com.gardarix.hxs.AbstractHxSExtension;
+import com.gardarix.hxs.config.IHxSConfigLoader;
+import com.gardarix.hxs.generator.IHxSGeneratorExtension;
+
+@SuppressWarnings("all")
+public class HxSExtension extends AbstractHxSExtension {
+  public static final String EXTENSION_VERSION = "1.0.18-55e2109e";
+  
+  public static final String EXTENSION_NAME = "docs";
+  
+  public HxSExtension() {
+  }
+  
+  @Override
+  public String getDescription() {
+    return "Docs Proxy Extension for HxS";
+  }
+  
+  @Override
+  public String getDisplayName() {
+    return "Docs Proxy";
+  }
+  
+  @Override
+  public String getName() {
+    // Must stay equal to EXTENSION_NAME and the generator's extension name.
+    return "docs";
+  }
+  
+  @Override
+  public String getVersion() {
+    // Must stay equal to EXTENSION_VERSION.
+    return "1.0.18-55e2109e";
+  }
+  
+  @Override
+  public Class<? extends IHxSGeneratorExtension> getGenerator() {
+    // The cast goes through raw Class, so nothing is checked at compile time.
+    return (Class<? extends IHxSGeneratorExtension>) (Class) DocsGeneratorProxy.class;
+  }
+  
+  @Override
+  public Class<? extends IHxSConfigLoader> getConfigLoader() {
+    return DocsPackageConfigLoader.class;
+  }
+}
