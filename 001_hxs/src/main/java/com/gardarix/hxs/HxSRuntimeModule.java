@@ -13,6 +13,7 @@ import com.gardarix.hxs.model.IModelTransformer;
 import com.gardarix.hxs.scoping.HxSGlobalScopeProvider;
 import com.gardarix.hxs.scoping.HxSImportedNamespaceAwareLocalScopeProvider;
 import com.google.inject.Binder;
+import com.google.inject.Singleton;
 import com.google.inject.name.Names;
 
 import org.eclipse.emf.common.util.TreeIterator;
@@ -23,54 +24,54 @@ import org.eclipse.xtext.scoping.IScopeProvider;
 import org.eclipse.xtext.scoping.impl.AbstractDeclarativeScopeProvider;
 
 /**
- * Use this class to register components to be used at runtime / without the Equinox extension registry.
+ * Use this class to register components to be used at runtime.
  */
-@SuppressWarnings("all")
 public class HxSRuntimeModule extends AbstractHxSRuntimeModule {
 
 	/**
-	 * This binds the named delegate that the declarative scope provider falls back to, so
-	 * imported-namespace resolution goes through HxSImportedNamespaceAwareLocalScopeProvider.
+	 * Binds the custom
+	 * {@link org.eclipse.xtext.scoping.impl.ImportedNamespaceAwareLocalScopeProvider}
+	 * as scope provider delegate, together with the licensing and path services.
 	 */
 	@Override
 	public void configureIScopeProviderDelegate(Binder binder) {
+		// The named delegate key is where AbstractDeclarativeScopeProvider looks up its fallback
+		// provider, so local scoping goes through the imported-namespace-aware provider.
 		binder.bind(IScopeProvider.class)
-		.annotatedWith(Names.named(AbstractDeclarativeScopeProvider.NAMED_DELEGATE))
-		.to(HxSImportedNamespaceAwareLocalScopeProvider.class);
+				.annotatedWith(Names.named(AbstractDeclarativeScopeProvider.NAMED_DELEGATE))
+				.to(HxSImportedNamespaceAwareLocalScopeProvider.class);
+		
+		// One shared instance each of license provider, license validator and paths per injector;
+		// the CLI module binds the same types without a scope.
+		binder.bind(ILicenseProvider.class).to(HxSLicenseProvider.class).in(Singleton.class);
+		binder.bind(ILicenseValidator.class).to(HxSLicenseValidator.class).in(Singleton.class);
+		binder.bind(IHxSPaths.class).to(HxSPaths.class).in(Singleton.class);
+
 	}
-	
+
 	/**
-	 * The Xtext module base finds public methods named bind<Type> by reflection and binds the
-	 * interface in the return type to the class returned. Renaming one of these methods silently
-	 * drops its binding.
+	 * Xtext turns each method whose name starts with bind into a binding from the returned class's
+	 * bound type, so the prefix must be kept for it to be picked up.
 	 */
+	@SuppressWarnings("static-access")
 	public Class<? extends IModelTransformer<TreeIterator<EObject>, HxSModel>> bindIModelTransformer() {
 		return EMFModelTransformer.class;
 	}
-	
-	public Class<? extends ILicenseValidator> bindILicenseValidator() {
-		return HxSLicenseValidator.class;
-	}
-	
-	public Class<? extends ILicenseProvider> bindILicenseProvider() { 
-		return HxSLicenseProvider.class;
-	}
-	
+
+	@SuppressWarnings("static-access")
+	@Override
 	public Class<? extends ILinkingService> bindILinkingService() {
 		return HxSLinkingService.class;
 	}
-	
+
+	@SuppressWarnings("static-access")
 	@Override
-	public Class<? extends IGlobalScopeProvider> bindIGlobalScopeProvider() { 
-		return HxSGlobalScopeProvider.class;	
+	public Class<? extends IGlobalScopeProvider> bindIGlobalScopeProvider() {
+		return HxSGlobalScopeProvider.class;
 	}
 	
+	@SuppressWarnings("static-access")
 	public Class<? extends IHxSConfig> bindIHxSConfig() {
 		return HxSConfig.class;
 	}
-	
-	public Class<? extends IHxSPaths> bindIHxSPaths() {
-		return HxSPaths.class;
-	}
-
 }

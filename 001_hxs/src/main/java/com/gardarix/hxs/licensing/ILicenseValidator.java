@@ -1,8 +1,18 @@
 package com.gardarix.hxs.licensing;
 
-/**
- * Reports whether any usable license is installed.
- */
+@SuppressWarnings("all")
 public interface ILicenseValidator {
-	public boolean hasValidLicense();
+  /**
+   * Returns true if a valid license can be found in the
+   * license location.
+   */
+  public abstract boolean hasValidLicense();
+  
+  /**
+   * Return the first available valid license.
+   * 
+   * @return the first valid license (if any)
+   * otherwise null.
+   */
+  public abstract HxSLicense getValidLicense();
 }

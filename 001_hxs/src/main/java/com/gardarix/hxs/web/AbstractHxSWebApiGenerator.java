@@ -29,9 +29,10 @@ import org.eclipse.xtext.util.CancelIndicator;
 import org.eclipse.xtext.validation.CheckMode;
 import org.eclipse.xtext.validation.IResourceValidator;
 import org.eclipse.xtext.validation.Issue;
+import org.eclipse.xtext.xbase.lib.Conversions;
 import org.eclipse.xtext.xbase.lib.Exceptions;
 import org.eclipse.xtext.xbase.lib.Extension;
-import org.eclipse.xtext.xbase.lib.Functions;
+import org.eclipse.xtext.xbase.lib.Functions.Function1;
 import org.eclipse.xtext.xbase.lib.IterableExtensions;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,42 +41,6 @@ import org.json.JSONObject;
 @SuppressWarnings("all")
 public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorProxy {
   protected final Logger logger = LogManager.getLogger(AbstractHxSWebApiGenerator.class);
-  
-  private final static String HXS_GENERATOR_EXTENSION_VERSION = "";
-  
-  private static final String ERROR_MESSAGE_SESSION_INITIATION = "An error occurred during session initiation.";
-  
-  private static final String INFO_MESSAGE_REMOTE_COMPILATION = "Starting remote compilation...";
-  
-  private static final String INFO_MESSAGE_GENERATOR_VERSION = "Requesting generator version %s";
-  
-  private static final String INFO_MESSAGE_VALIDATING = "Validating %s";
-  
-  private static final String INFO_MESSAGE_UPLOADING = "Uploading %s";
-  
-  private static final String ERROR_MESSAGE_REMOTE_COMPILATION = "An error occurred during remote compilation, aborting.";
-  
-  private static final String WARNING_MESSAGE_NO_FILES_GENERATED = "No files were generated. Nothing to download.";
-  
-  private static final String INFO_MESSAGE_DOWNLOAD_SINGLE_FILE = "Starting download of 1 file.";
-  
-  private static final String INFO_MESSAGE_DOWNLOAD_MULTIPLE_FILES = "Starting download of %s files.";
-  
-  protected static final String INFO_MESSAGE_DOWNLOAD_FILE = "Downloading %s";
-  
-  protected static final String ERROR_MESSAGE_DOWNLOAD_FAILED = "An error occurred while downloading files.";
-  
-  private static final String ERROR_MESSAGE_INVALID_FILE_NAME = "Invalid file name %s received from remote service.";
-  
-  private static final String INFO_MESSAGE_API_BASE_URL = "Using remote service at: %s";
-  
-  private static final String DEBUG_MESSAGE_API_CA = "Using private CA, skipping server certificate verification.";
-  
-  private static final String ERROR_MESSAGE_UNKNOWN_HOST = "Unable to connect to %s";
-  
-  private static final String ERROR_MESSAGE_MALFORMED_URL = "Configuration %s is invalid. Configuration file is located at %s";
-  
-  private static final String ERROR_MESSAGE_MALFORMED_JSON = "Invalid data retrieved from remote service.";
   
   @Inject
   private IResourceValidator validator;
@@ -88,125 +53,173 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
   
   @Inject
   @Extension
-  private HxSBaseLibrary baseLibrary;
+  private HxSBaseLibrary _hxSBaseLibrary;
   
   protected abstract String getExtensionName();
   
-  @Override
+  private final static String HXS_GENERATOR_EXTENSION_VERSION = "";
+  
+  private final static String ERROR_MESSAGE_SESSION_INITIATION = "An error occurred during session initiation.";
+  
+  private final static String INFO_MESSAGE_REMOTE_COMPILATION = "Starting remote compilation...";
+  
+  private final static String INFO_MESSAGE_GENERATOR_VERSION = "Requesting generator version %s";
+  
+  private final static String INFO_MESSAGE_VALIDATING = "Validating %s";
+  
+  private final static String INFO_MESSAGE_UPLOADING = "Uploading %s";
+  
+  private final static String ERROR_MESSAGE_REMOTE_COMPILATION = "An error occurred during remote compilation, aborting.";
+  
+  private final static String WARNING_MESSAGE_NO_FILES_GENERATED = "No files were generated. Nothing to download.";
+  
+  private final static String INFO_MESSAGE_DOWNLOAD_SINGLE_FILE = "Starting download of 1 file.";
+  
+  private final static String INFO_MESSAGE_DOWNLOAD_MULTIPLE_FILES = "Starting download of %s files.";
+  
+  protected final static String INFO_MESSAGE_DOWNLOAD_FILE = "Downloading %s";
+  
+  protected final static String ERROR_MESSAGE_DOWNLOAD_FAILED = "An error occurred while downloading files.";
+  
+  private final static String ERROR_MESSAGE_INVALID_FILENAME = "Invalid file name %s retrieved from remote service, skipping.";
+  
+  private final static String INFO_MESSAGE_API_BASE_URL = "Using remote service at: %s";
+  
+  private final static String DEBUG_MESSAGE_API_CA = "Using private CA, skipping server certificate verification.";
+  
+  private final static String ERROR_MESSAGE_UNKNOWN_HOST = "Unable to connect to %s";
+  
+  private final static String ERROR_MESSAGE_MALFORMED_URL = "Configuration %s is invalid. Configuration file is located at %s";
+  
+  private final static String ERROR_MESSAGE_MALFORMED_JSON = "Invalid data retrieved from remote service.";
+  
+  /**
+   * Validates the resources, uploads them to the remote service, compiles remotely and downloads the generated files.
+   */
   public void doGenerate(final List<Resource> resources, final IFileSystemAccess2 fsa, final IGeneratorContext context) {
     this.logger.trace("Entered doGenerate");
     this.doValidate(resources);
-    String generatorVersion = "";
+    String generatorVersion = AbstractHxSWebApiGenerator.HXS_GENERATOR_EXTENSION_VERSION;
     String generatorArguments = "";
-    if ((context != null)) {
-      if ((context instanceof IHxSGeneratorContext)) {
-        IHxSGeneratorContext generatorContext = ((IHxSGeneratorContext) context);
-        generatorArguments = this.getGeneratorArguments(generatorContext);
-        Map<String, String> _settings = generatorContext.getSettings();
-        final Map<String, String> settings = _settings;
-        final String version = generatorContext.getArguments().get("version");
-        if ((version != null)) {
-          boolean _isEmpty = version.isEmpty();
-          boolean _not = (!_isEmpty);
-          if (_not) {
-            generatorVersion = version;
-            this.logger.info(String.format("Requesting generator version %s", version));
-          }
-        }
-        final String ca = settings.get(this.getApiCaConfigKey());
-        if (((ca != null) && ca.equals("private"))) {
-          this.client.doNotVerifyServerCertificate();
-          this.logger.debug(String.format("Using private CA, skipping server certificate verification."));
-        }
-        final String urlBase = settings.get(this.getApiBaseUrlConfigKey());
-        if (((urlBase != null) && (!urlBase.equals("https://api.remote-service.example")))) {
-          this.logger.info(String.format("Using remote service at: %s", urlBase));
-        }
-        this.client.setURLBase(urlBase);
+    if (((context != null) && (context instanceof IHxSGeneratorContext))) {
+      generatorArguments = this.getGeneratorArguments(((IHxSGeneratorContext)context));
+      final Map<String, String> settings = ((IHxSGeneratorContext)context).getSettings();
+      final String version = ((IHxSGeneratorContext)context).getArguments().get("version");
+      if (((version != null) && (!version.isEmpty()))) {
+        generatorVersion = version;
+        this.logger.info(String.format(AbstractHxSWebApiGenerator.INFO_MESSAGE_GENERATOR_VERSION, version));
       }
+      final String ca = settings.get(this.getApiCaConfigKey());
+      boolean _tripleNotEquals = (ca != null);
+      if (_tripleNotEquals) {
+        boolean _equals = ca.equals("private");
+        if (_equals) {
+          this.client.doNotVerifyServerCertificate();
+          this.logger.debug(String.format(AbstractHxSWebApiGenerator.DEBUG_MESSAGE_API_CA));
+        }
+      }
+      final String urlBase = settings.get(this.getApiBaseUrlConfigKey());
+      boolean _tripleNotEquals_1 = (urlBase != null);
+      if (_tripleNotEquals_1) {
+        boolean _equals_1 = urlBase.equals("https://api.remote-service.example");
+        boolean _not = (!_equals_1);
+        if (_not) {
+          this.logger.info(String.format(AbstractHxSWebApiGenerator.INFO_MESSAGE_API_BASE_URL, urlBase));
+        }
+      }
+      this.client.setURLBase(urlBase);
     }
     final String sid = this.getSessionId();
     if ((sid == null)) {
-      this.logger.error("An error occurred during session initiation.");
+      this.logger.error(AbstractHxSWebApiGenerator.ERROR_MESSAGE_SESSION_INITIATION);
       return;
     }
-    final Consumer<Resource> _function = (Resource resource) -> {
-      this.logger.info(String.format("Uploading %s", resource.getURI().lastSegment()));
+    final Function1<Resource, Boolean> _function = (Resource it) -> {
+      boolean _isBaseLibrary = this._hxSBaseLibrary.isBaseLibrary(it);
+      return Boolean.valueOf((!_isBaseLibrary));
+    };
+    final Consumer<Resource> _function_1 = (Resource resource) -> {
+      this.logger.info(String.format(AbstractHxSWebApiGenerator.INFO_MESSAGE_UPLOADING, resource.getURI().lastSegment()));
       this.client.upload(sid, resource.getURI());
     };
-    IterableExtensions.<Resource>filter(resources, (Resource it) -> {
-      boolean _isBaseLibrary = this.baseLibrary.isBaseLibrary(it);
-      return (!_isBaseLibrary);
-    }).forEach(_function);
-    final JSONObject jsonResponse = this.doCompile(sid, this.getExtensionName(), generatorArguments, generatorVersion);
-    if ((jsonResponse == null)) {
-      this.logger.error("An error occurred during remote compilation, aborting.");
-      return;
-    }
-    final Object _get = jsonResponse.get("files");
-    final JSONArray filesJsonArray = ((JSONArray) _get);
-    final Functions.Function1<Object, String> _function_1 = (Object it) -> {
-      return it.toString();
-    };
-    final Iterable<String> filenames = IterableExtensions.<Object, String>map(filesJsonArray, _function_1);
-    boolean _tripleEquals = (IterableExtensions.size(filenames) == 0);
-    if (_tripleEquals) {
-      this.logger.warn("No files were generated. Nothing to download.");
-    } else {
-      boolean _tripleEquals_1 = (IterableExtensions.size(filenames) == 1);
-      if (_tripleEquals_1) {
-        this.logger.info("Starting download of 1 file.");
-      } else {
-        this.logger.info(String.format("Starting download of %s files.", Integer.valueOf(IterableExtensions.size(filenames))));
+    IterableExtensions.<Resource>filter(resources, _function).forEach(_function_1);
+    {
+      final JSONObject jsonResponse = this.doCompile(sid, this.getExtensionName(), generatorArguments, generatorVersion);
+      if ((jsonResponse == null)) {
+        this.logger.error(AbstractHxSWebApiGenerator.ERROR_MESSAGE_REMOTE_COMPILATION);
+        return;
       }
+      final Object value = jsonResponse.get("files");
+      final JSONArray filesJsonArray = ((JSONArray) value);
+      final Function1<Object, String> _function_2 = (Object it) -> {
+        return it.toString();
+      };
+      final Iterable<String> filenames = IterableExtensions.<Object, String>map(filesJsonArray, _function_2);
+      final int count = IterableExtensions.size(filenames);
+      boolean _tripleEquals = (count == 0);
+      if (_tripleEquals) {
+        this.logger.warn(AbstractHxSWebApiGenerator.WARNING_MESSAGE_NO_FILES_GENERATED);
+      } else {
+        final int singleCount = IterableExtensions.size(filenames);
+        boolean _tripleEquals_1 = (singleCount == 1);
+        if (_tripleEquals_1) {
+          this.logger.info(AbstractHxSWebApiGenerator.INFO_MESSAGE_DOWNLOAD_SINGLE_FILE);
+        } else {
+          this.logger.info(String.format(AbstractHxSWebApiGenerator.INFO_MESSAGE_DOWNLOAD_MULTIPLE_FILES, Integer.valueOf(((Object[])Conversions.unwrapArray(filenames, Object.class)).length)));
+        }
+      }
+      final Consumer<String> _function_3 = (String it) -> {
+        this.downloadFile(it, sid, fsa);
+      };
+      filenames.forEach(_function_3);
     }
-    final Consumer<String> _function_2 = (String it) -> {
-      this.downloadFile(it, sid, fsa);
-    };
-    filenames.forEach(_function_2);
     this.logger.trace("Leaving doGenerate");
   }
   
   private void doValidate(final List<Resource> resources) {
-    final Functions.Function1<Resource, Iterable<Issue>> _function = (Resource resource) -> {
-      Iterable<Issue> _xblockexpression = null;
+    final Function1<Resource, Boolean> _function = (Resource it) -> {
+      boolean _isBaseLibrary = this._hxSBaseLibrary.isBaseLibrary(it);
+      return Boolean.valueOf((!_isBaseLibrary));
+    };
+    final Function1<Resource, List<Issue>> _function_1 = (Resource resource) -> {
+      List<Issue> _xblockexpression = null;
       {
-        this.logger.info(String.format("Validating %s", resource.getURI().lastSegment()));
-        final List<Issue> issues = this.validator.validate(resource, CheckMode.ALL, CancelIndicator.NullImpl);
-        _xblockexpression = issues;
+        List<Issue> result = null;
+        this.logger.info(String.format(AbstractHxSWebApiGenerator.INFO_MESSAGE_VALIDATING, resource.getURI().lastSegment()));
+        result = validator.validate(resource, CheckMode.ALL, CancelIndicator.NullImpl);
+        _xblockexpression = result;
       }
       return _xblockexpression;
     };
-    List<Issue> _list = IterableExtensions.toList(IterableExtensions.<Resource, Issue>flatMap(IterableExtensions.<Resource>filter(resources, ((Functions.Function1<Resource, Boolean>) (Resource it) -> {
-      boolean _isBaseLibrary = this.baseLibrary.isBaseLibrary(it);
-      return Boolean.valueOf((false == _isBaseLibrary));
-    })), _function));
-    final Consumer<Issue> _function_1 = (Issue i) -> {
-      Severity _severity = i.getSeverity();
-      if (_severity != null) {
-        switch (_severity) {
+    final List<Issue> issues = IterableExtensions.<Issue>toList(IterableExtensions.<Resource, Issue>flatMap(IterableExtensions.<Resource>filter(resources, _function), _function_1));
+    final Consumer<Issue> _function_2 = (Issue issue) -> {
+      final Severity severity = issue.getSeverity();
+      if (severity != null) {
+        switch (severity) {
           case ERROR:
-            this.logger.error(i);
+            this.logger.error(issue);
             break;
           case WARNING:
-            this.logger.warn(i);
+            this.logger.warn(issue);
             break;
           case INFO:
-            this.logger.info(i);
+            this.logger.info(issue);
             break;
           default:
-            this.logger.debug(i);
+            this.logger.debug(issue);
             break;
         }
       } else {
-        this.logger.debug(i);
+        this.logger.debug(issue);
       }
     };
-    _list.forEach(_function_1);
-    final boolean hasErrors = IterableExtensions.<Issue>exists(_list, ((Functions.Function1<Issue, Boolean>) (Issue issue) -> {
-      return Objects.equal(issue.getSeverity(), Severity.ERROR);
-    }));
-    if (hasErrors) {
+    issues.forEach(_function_2);
+    final Function1<Issue, Boolean> _function_3 = (Issue it) -> {
+      Severity _severity = it.getSeverity();
+      return Boolean.valueOf(Objects.equal(_severity, Severity.ERROR));
+    };
+    boolean _exists = IterableExtensions.<Issue>exists(issues, _function_3);
+    if (_exists) {
       final HxSValidationException validationException = new HxSValidationException();
       throw new HxSExtensionException(validationException);
     }
@@ -215,17 +228,17 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
   private String getSessionId() {
     try {
       return this.client.getSessionId();
-    } catch (final Throwable t) {
-      if (t instanceof MalformedURLException) {
-        final MalformedURLException e = (MalformedURLException) t;
+    } catch (final Throwable _t) {
+      if (_t instanceof MalformedURLException) {
+        final MalformedURLException malformedException = (MalformedURLException)_t;
         final String message = String.format(AbstractHxSWebApiGenerator.ERROR_MESSAGE_MALFORMED_URL, this.getApiBaseUrlConfigKey(), this.paths.getConfig());
-        throw new HxSExtensionException(message, e);
-      } else if (t instanceof UnknownHostException) {
-        final UnknownHostException e_1 = (UnknownHostException) t;
+        throw new HxSExtensionException(message, malformedException);
+      } else if (_t instanceof UnknownHostException) {
+        final UnknownHostException unknownHostException = (UnknownHostException)_t;
         final String message_1 = String.format(AbstractHxSWebApiGenerator.ERROR_MESSAGE_UNKNOWN_HOST, this.client.getURLBase());
-        throw new HxSExtensionException(message_1, e_1);
+        throw new HxSExtensionException(message_1, unknownHostException);
       } else {
-        throw Exceptions.sneakyThrow(t);
+        throw Exceptions.sneakyThrow(_t);
       }
     }
   }
@@ -234,25 +247,25 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
     this.logger.info(AbstractHxSWebApiGenerator.INFO_MESSAGE_REMOTE_COMPILATION);
     try {
       return this.client.compile(sessionId, extensionName, generatorArguments, generatorVersion);
-    } catch (final Throwable t) {
-      if (t instanceof MalformedURLException) {
+    } catch (final Throwable _t) {
+      if (_t instanceof MalformedURLException) {
         final String message = String.format(AbstractHxSWebApiGenerator.ERROR_MESSAGE_MALFORMED_URL, this.getApiBaseUrlConfigKey(), this.paths.getConfig());
         throw new HxSExtensionException(message);
-      } else if (t instanceof UnknownHostException) {
+      } else if (_t instanceof UnknownHostException) {
         final String message_1 = String.format(AbstractHxSWebApiGenerator.ERROR_MESSAGE_UNKNOWN_HOST, this.client.getURLBase());
         throw new HxSExtensionException(message_1);
-      } else if (t instanceof JSONException) {
+      } else if (_t instanceof JSONException) {
         throw new HxSExtensionException(AbstractHxSWebApiGenerator.ERROR_MESSAGE_MALFORMED_JSON);
       } else {
-        throw Exceptions.sneakyThrow(t);
+        throw Exceptions.sneakyThrow(_t);
       }
     }
   }
   
   protected void downloadFile(final String filename, final String sid, final IFileSystemAccess2 fsa) {
     this.logger.info(String.format(AbstractHxSWebApiGenerator.INFO_MESSAGE_DOWNLOAD_FILE, filename));
-    if (!AbstractHxSWebApiGenerator.isInsideOutputFolder(filename)) {
-      this.logger.error(String.format(AbstractHxSWebApiGenerator.ERROR_MESSAGE_INVALID_FILE_NAME, filename));
+    if ((!this.isRelativeOutputPath(filename))) {
+      this.logger.error(String.format(AbstractHxSWebApiGenerator.ERROR_MESSAGE_INVALID_FILENAME, filename));
       return;
     }
     final String fileContent = this.getTextFile(sid, filename);
@@ -266,26 +279,26 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
   protected String getTextFile(final String sessionId, final String filename) {
     try {
       return this.client.download(sessionId, filename);
-    } catch (final Throwable t) {
-      if (t instanceof MalformedURLException) {
+    } catch (final Throwable _t) {
+      if (_t instanceof MalformedURLException) {
         final String message = String.format(AbstractHxSWebApiGenerator.ERROR_MESSAGE_MALFORMED_URL, this.getApiBaseUrlConfigKey(), this.paths.getConfig());
         throw new HxSExtensionException(message);
-      } else if (t instanceof UnknownHostException) {
+      } else if (_t instanceof UnknownHostException) {
         final String message_1 = String.format(AbstractHxSWebApiGenerator.ERROR_MESSAGE_UNKNOWN_HOST, this.client.getURLBase());
         throw new HxSExtensionException(message_1);
       } else {
-        throw Exceptions.sneakyThrow(t);
+        throw Exceptions.sneakyThrow(_t);
       }
     }
   }
   
-  private static boolean isInsideOutputFolder(final String filename) {
-    if (filename == null || filename.isEmpty()) {
+  private boolean isRelativeOutputPath(final String filename) {
+    if (((filename == null) || filename.isEmpty())) {
       return false;
     }
     try {
       final Path path = Paths.get(filename).normalize();
-      return !path.isAbsolute() && path.getRoot() == null && !path.startsWith("..") && !path.toString().isEmpty();
+      return ((path.getRoot() == null) && (!path.isAbsolute()) && (!path.startsWith("..")) && (!path.toString().isEmpty()));
     } catch (final InvalidPathException e) {
       return false;
     }
@@ -296,7 +309,8 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
     String _extensionName = this.getExtensionName();
     _builder.append(_extensionName);
     _builder.append(".api.url");
-    return _builder.toString();
+    final String key = _builder.toString();
+    return key;
   }
   
   private String getApiCaConfigKey() {
@@ -304,19 +318,24 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
     String _extensionName = this.getExtensionName();
     _builder.append(_extensionName);
     _builder.append(".api.ca");
-    return _builder.toString();
+    final String key = _builder.toString();
+    return key;
   }
   
+  /**
+   * Joins the generator arguments as comma-separated key=value pairs.
+   */
   private String getGeneratorArguments(final IHxSGeneratorContext generatorContext) {
-    final Functions.Function1<Map.Entry<String, String>, String> _function = (Map.Entry<String, String> entry) -> {
+    final Function1<Map.Entry<String, String>, String> _function = (Map.Entry<String, String> it) -> {
       StringConcatenation _builder = new StringConcatenation();
-      String _key = entry.getKey();
+      String _key = it.getKey();
       _builder.append(_key);
       _builder.append("=");
-      String _value = entry.getValue();
+      String _value = it.getValue();
       _builder.append(_value);
       return _builder.toString();
     };
-    return IterableExtensions.join(IterableExtensions.<Map.Entry<String, String>, String>map(generatorContext.getArguments().entrySet(), _function), ",");
+    Iterable<String> _map = IterableExtensions.<Map.Entry<String, String>, String>map(generatorContext.getArguments().entrySet(), _function);
+    return IterableExtensions.join(_map, ",");
   }
 }

@@ -1,142 +1,256 @@
 package com.gardarix.hxs.web;
 
-import com.gardarix.hxs.IHxSPaths;
+import com.gardarix.hxs.licensing.HxSLicenseValidator;
 import com.gardarix.hxs.licensing.InvalidLicenseException;
-import com.gardarix.hxs.licensing.MalformedLicenseException;
 import com.google.inject.Inject;
 
-import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.xtext.generator.IFileSystemAccess2;
-import org.eclipse.xtext.xbase.lib.Conversions;
 import org.eclipse.xtext.xbase.lib.Exceptions;
-import org.eclipse.xtext.xbase.lib.IterableExtensions;
 import org.json.JSONObject;
 
+/**
+ * 
+ * This class is able to perform REST api requests for compileHXS web service
+ */
+@SuppressWarnings("all")
 public class HxSWebApiClient {
-	@Inject
-	private IHxSPaths paths;
-
-	private String baseUrl = "https://api.service.example";
-
-	private final String HXS_API_INFO_URL = "/hxs/v1/info";
-	private final String HXS_API_SESSION_URL = "/hxs/v1/session";
-	private final String HXS_API_UPLOAD_URL = "/hxs/v1/upload";
-	private final String HXS_API_COMPILE_URL = "/hxs/v1/compile";
-	private final String HXS_API_DOWNLOAD_URL = "/hxs/v1/download";
-
-	private final String HXS_API_UPLOAD_URL_FORMAT = HXS_API_UPLOAD_URL + "?sid=%s";
-	private final String HXS_API_COMPILE_URL_FORMAT = HXS_API_COMPILE_URL + "?sid=%s&extensionName=%s&arguments=%s&version=%s";
-	private final String HXS_API_DOWNLOAD_URL_FORMAT = HXS_API_DOWNLOAD_URL + "?sid=%s&name=%s";
-
-	public String getURLBase() {
-		return baseUrl;
-	}
-
-	public void setURLBase(String baseUrl) {
-		this.baseUrl = baseUrl;
-	}
-
-	public String getInfoURL() {
-		final String base = getURLBase();
-		return base + HXS_API_INFO_URL;
-	}
-
-	public String getSessionURL() {
-		final String base = getURLBase();
-		return base + HXS_API_SESSION_URL;
-	}
-
-	public String getUploadURL(final String sessionId) {
-		final String base = getURLBase();
-		final String format = String.format(HXS_API_UPLOAD_URL_FORMAT, sessionId);
-		return base + format;
-	}
-
-	public String getCompileURL(final String sessionId, final String extensionName, final String arguments,
-			final String extensionVersion) {
-		final String base = getURLBase();
-		final String format = String.format(HXS_API_COMPILE_URL_FORMAT, sessionId, extensionName, arguments,
-				extensionVersion);
-		return base + format;
-	}
-
-	public String getDownloadURL(final String sessionId, final String fileName) {
-		final String base = getURLBase();
-		final String format = String.format(HXS_API_DOWNLOAD_URL_FORMAT, sessionId, fileName);
-		return base + format;
-	}
-
-	public void doNotVerifyServerCertificate() {
-        try {
-        	final SSLContext sslContext = SSLContext.getInstance( "SSL" );
-        	final HxSTrustManager trustManager = new HxSTrustManager();
-			sslContext.init(null, new TrustManager[] { trustManager }, null);
-			HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
-		} catch (Throwable e) {
-			throw Exceptions.sneakyThrow(e);
-		}
-	}
-
-	public JSONObject getInfo() {
-		final String url = getInfoURL();
-		return HxSHttpsRequest.getJSON(url);
-	}
-
-	public String getSessionId() {
-		final String url = getSessionURL();
-		final String sessionStr = HxSHttpsRequest.getText(url, getLicense());
-		return sessionStr.replace("\"", "");
-	}
-
-	public void upload(final String sid, final URI fileUri) {
-		final String url = getUploadURL(sid);
-		HxSHttpsRequest.postFile(url, fileUri, getLicense());
-	}
-
-	public JSONObject compile(final String sid, final String extensionName, final String arguments,
-			final String version) {
-		final String url = getCompileURL(sid, extensionName, arguments, version);
-		return HxSHttpsRequest.getJSON(url, getLicense());
-	}
-
-	public String download(final String sid, final String fileName) {
-		final String url = getDownloadURL(sid, fileName);
-		return HxSHttpsRequest.getText(url, getLicense());
-	}
-
-	public void downloadBinaryFile(final String sid, final String fileName, final IFileSystemAccess2 fsa) {
-		final String url = getDownloadURL(sid, fileName);
-		final InputStream inputStream = HxSHttpsRequest.getFile(url, getLicense());
-		fsa.generateFile(fileName, inputStream);
-	}
-	
-	private String getLicense() {
-		try {
-			final String licensesPath = paths.getLicenses();
-			File licenseFile = null;
-			final File[] filesInDir = new File(licensesPath).listFiles();
-			final boolean isEmpty = IterableExtensions.isNullOrEmpty(((Iterable<File>)Conversions.doWrapArray(filesInDir)));
-			if (isEmpty) {
-				throw new InvalidLicenseException();
-			}
-			licenseFile = filesInDir[0];
-			final List<String> fileContent = Files.readAllLines(licenseFile.toPath());
-			final boolean contentEmpty = IterableExtensions.isNullOrEmpty(fileContent);
-			if (contentEmpty) {
-				throw new MalformedLicenseException();
-			}
-			return fileContent.get(0);
-		} catch (Throwable e) {
-			throw Exceptions.sneakyThrow(e);
-		}
-	}
+  /**
+   * The field is injected, so the client must be created by an injector. Otherwise every licensed
+   * call fails in getLicense.
+   */
+  @Inject
+  private HxSLicenseValidator licenseValidator;
+  
+  /**
+   * Indicates the url base to be used for API requests
+   */
+  private String _urlBase = "https://api.vendor.example";
+  
+  /**
+   * Indicates the endpoint to get info about the service
+   */
+  private final String HXS_API_INFO_URL = "/hxs/v1/info";
+  
+  /**
+   * Indicates the endpoint to request a session id
+   */
+  private final String HXS_API_SESSION_URL = "/hxs/v1/session";
+  
+  /**
+   * Indicates the endpoint to handle file upload
+   */
+  private final String HXS_API_UPLOAD_URL = "/hxs/v1/upload";
+  
+  /**
+   * Indicates the endpoint to compile a extension
+   */
+  private final String HXS_API_COMPILE_URL = "/hxs/v1/compile";
+  
+  /**
+   * Indicates the endpoint to download a generated file
+   */
+  private final String HXS_API_DOWNLOAD_URL = "/hxs/v1/download";
+  
+  /**
+   * Indicates the endpoint to handle file upload
+   */
+  private final String HXS_API_UPLOAD_URL_FORMAT = (HxSWebApiClient.this.HXS_API_UPLOAD_URL + "?sid=%s");
+  
+  /**
+   * Indicates the endpoint to compile a extension
+   */
+  private final String HXS_API_COMPILE_URL_FORMAT = (HxSWebApiClient.this.HXS_API_COMPILE_URL + "?sid=%s&extensionName=%s&arguments=%s&version=%s");
+  
+  /**
+   * Indicates the endpoint to download a generated file
+   */
+  private final String HXS_API_DOWNLOAD_URL_FORMAT = (HxSWebApiClient.this.HXS_API_DOWNLOAD_URL + "?sid=%s&name=%s");
+  
+  /**
+   * Get the base URL for all requests.
+   * 
+   * @return returns the current url base
+   */
+  public String getURLBase() {
+    return this._urlBase;
+  }
+  
+  /**
+   * Set the base URL for all requests.
+   * 
+   * @param urlBase
+   * 		Defines the url base to be used
+   */
+  public void setURLBase(final String urlBase) {
+    this._urlBase = urlBase;
+  }
+  
+  /**
+   * Get url endpoint for API Info service
+   * 
+   * @return returns the API url endpoint
+   */
+  public String getInfoURL() {
+    final String baseUrl = this.getURLBase();
+    return (baseUrl + HxSWebApiClient.this.HXS_API_INFO_URL);
+  }
+  
+  /**
+   * Get url endpoint for API Session service
+   * 
+   * @return returns the API url endpoint
+   */
+  public String getSessionURL() {
+    final String baseUrl = this.getURLBase();
+    return (baseUrl + HxSWebApiClient.this.HXS_API_SESSION_URL);
+  }
+  
+  /**
+   * Get url endpoint for API Upload service
+   * 
+   * @param sessionId
+   * 		The session id
+   * @return returns the API url endpoint
+   */
+  public String getUploadURL(final String sessionId) {
+    final String baseUrl = this.getURLBase();
+    // Values are inserted verbatim without URL encoding, so they must already be valid in a query
+    // string. A null becomes the text "null".
+    final String formatted = String.format(HxSWebApiClient.this.HXS_API_UPLOAD_URL_FORMAT, sessionId);
+    return (baseUrl + formatted);
+  }
+  
+  /**
+   * Get url endpoint for API Compile service
+   * 
+   * @param sessionId
+   * 		The session id
+   * @param extensionName
+   * 		The extension name
+   * @param arguments
+   * 		The compile arguments
+   * @param extensionVersion
+   * 		The extension version
+   * @return returns the API url endpoint
+   */
+  public String getCompileURL(final String sessionId, final String extensionName, final String arguments, final String extensionVersion) {
+    final String baseUrl = this.getURLBase();
+    // For example, sid "abc", extension "x", arguments "y" and version "1" give
+    // "/hxs/v1/compile?sid=abc&extensionName=x&arguments=y&version=1".
+    final String formatted = String.format(HxSWebApiClient.this.HXS_API_COMPILE_URL_FORMAT, sessionId, extensionName, arguments, extensionVersion);
+    return (baseUrl + formatted);
+  }
+  
+  /**
+   * Get url endpoint for API Download service
+   * 
+   * @param sessionId
+   * 		The session id
+   * @param fileName
+   * 		The filename to be downloaded
+   * @return returns the API url endpoint
+   */
+  public String getDownloadURL(final String sessionId, final String fileName) {
+    final String baseUrl = this.getURLBase();
+    final String formatted = String.format(HxSWebApiClient.this.HXS_API_DOWNLOAD_URL_FORMAT, sessionId, fileName);
+    return (baseUrl + formatted);
+  }
+  
+  /**
+   * Verify server certificates with the platform's default trust settings
+   */
+  public void doNotVerifyServerCertificate() {
+    try {
+      final SSLContext sslContext = SSLContext.getDefault();
+      // This replaces the default factory for every HttpsURLConnection created afterwards in the
+      // JVM, not only this client's, and overrides any factory set earlier.
+      HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
+    } catch (Throwable _e) {
+      throw Exceptions.sneakyThrow(_e);
+    }
+  }
+  
+  /**
+   * Get info from API
+   */
+  public JSONObject getInfo() {
+    // The info endpoint is called without a license, so it works even when no valid license
+    // exists.
+    return HxSHttpsRequest.getJSON(this.getInfoURL());
+  }
+  
+  /**
+   * Get session ID from API
+   */
+  public String getSessionId() {
+    // The session id arrives as a quoted string, and every double quote is stripped, e.g.
+    // "\"a1b2\"" becomes "a1b2".
+    return HxSHttpsRequest.getText(this.getSessionURL(), this.getLicense()).replace("\"", "");
+  }
+  
+  /**
+   * Upload file to the server under the given session id
+   */
+  public void upload(final String sid, final URI fileUri) {
+    // The response stream is discarded. Only a non-200 status matters, and it surfaces as an
+    // exception.
+    HxSHttpsRequest.postFile(this.getUploadURL(sid), fileUri, this.getLicense());
+  }
+  
+  /**
+   * Request compilation of an extension on the server
+   */
+  public JSONObject compile(final String sid, final String extensionName, final String arguments, final String version) {
+    return HxSHttpsRequest.getJSON(this.getCompileURL(sid, extensionName, arguments, version), this.getLicense());
+  }
+  
+  /**
+   * Download generated files from server
+   * 
+   * @param sid
+   * 		Session identifier
+   * @param fileName
+   * 		Name of the file on the server which should be download
+   * @return Result of the download operation (as text)
+   */
+  public String download(final String sid, final String fileName) {
+    // Line endings are rewritten by getText, so this suits text files only. Binary files go
+    // through downloadBinaryFile.
+    return HxSHttpsRequest.getText(this.getDownloadURL(sid, fileName), this.getLicense());
+  }
+  
+  /**
+   * Download generated files from server
+   * 
+   * @param sid
+   * 		Session identifier
+   * @param fileName
+   * 		Name of the file on the server which should be download
+   * @param fsa
+   * 		The file system access to ensure the geneated file
+   */
+  public void downloadBinaryFile(final String sid, final String fileName, final IFileSystemAccess2 fsa) {
+    final InputStream inputStream = HxSHttpsRequest.getFile(this.getDownloadURL(sid, fileName), this.getLicense());
+    // The stream holds the complete file, already buffered in memory by HxSHttpsRequest.get.
+    fsa.generateFile(fileName, inputStream);
+  }
+  
+  /**
+   * The license is checked on every request. An invalid license throws InvalidLicenseException
+   * before any connection is made.
+   */
+  private String getLicense() {
+    boolean _hasValidLicense = this.licenseValidator.hasValidLicense();
+    boolean _not = (!_hasValidLicense);
+    if (_not) {
+      throw new InvalidLicenseException();
+    }
+    return this.licenseValidator.getValidLicense().getToken();
+  }
 }
