@@ -128,7 +128,7 @@ public class HxSModelUtil {
     final Function1<HxSNamespace, List<HxSObject>> _function = (HxSNamespace it) -> {
       return it.getMembers();
     };
-    Iterable<HxSObject> _flatMap = IterableExtensions.<HxSObject>flatMap(model.getNamespaces(), _function);
+    Iterable<HxSObject> _flatMap = IterableExtensions.<HxSNamespace, HxSObject>flatMap(model.getNamespaces(), _function);
     return Iterables.<HxSInterface>filter(_flatMap, HxSInterface.class);
   }
   
@@ -1050,7 +1050,7 @@ public class HxSModelUtil {
     final Function1<List<HxSRegister>, HxSRegister> _function_1 = (List<HxSRegister> it) -> {
       return IterableExtensions.<HxSRegister>head(it);
     };
-    return IterableExtensions.<List<HxSRegister>, HxSRegister>map(IterableExtensions.<HxSRegister, String>groupBy(this.getAllAsyncRegisters(hxsInterface), _function).values(), _function_1);
+    return IterableExtensions.<List<HxSRegister>, HxSRegister>map(IterableExtensions.<String, HxSRegister>groupBy(this.getAllAsyncRegisters(hxsInterface), _function).values(), _function_1);
   }
   
   public boolean hasAsyncRegisters(final HxSInterface hxsInterface) {

@@ -1,8 +1,6 @@
 package com.gardarix.hxs.commons;
 
-import com.gardarix.hxs.EObjectContainerUtils;
-import com.gardarix.hxs.HxSModelUtils;
-import com.gardarix.hxs.HxSStringUtils;
+import com.gardarix.hxs.HxSModelUtil;
 import com.gardarix.hxs.model.HxSValue;
 import com.gardarix.hxs.types.BitValue;
 import com.google.inject.Inject;
@@ -15,7 +13,6 @@ import java.util.Map;
 import org.eclipse.xtext.util.Triple;
 import org.eclipse.xtext.util.Tuples;
 import org.eclipse.xtext.xbase.lib.CollectionLiterals;
-import org.eclipse.xtext.xbase.lib.Conversions;
 import org.eclipse.xtext.xbase.lib.Extension;
 import org.eclipse.xtext.xbase.lib.Functions;
 import org.eclipse.xtext.xbase.lib.IterableExtensions;
@@ -32,15 +29,7 @@ public class CachedValueBuilder {
 	
 	@Inject
 	@Extension
-	private EObjectContainerUtils eObjectContainerUtils;
-
-	@Inject
-	@Extension
-	private HxSStringUtils hxSStringUtils;
-
-	@Inject
-	@Extension
-	private HxSModelUtils hxSModelUtils;
+	private HxSModelUtil hxSModelUtil;
 
 	/**
 	 * Triple holds the asterisk mask, the remaining mask, then the concrete values; an empty mask
@@ -116,13 +105,12 @@ public class CachedValueBuilder {
 			Map<HxSValue, Triple<String, String, List<String>>> expandedBinValues = CollectionLiterals.<HxSValue, Triple<String, String, List<String>>>newLinkedHashMap();
 			Hashtable<String, String> seizedValues = new Hashtable<String, String>();
 			final int bitsWidth;
-			boolean _isEmpty = Conversions.doWrapArray(
-					(Object[]) Conversions.unwrapArray(hxsValues, Object.class)).isEmpty();
+			boolean _isEmpty = IterableExtensions.isEmpty(hxsValues);
 			boolean _not = (!_isEmpty);
 			if (_not) {
 				// all values share the width of the first value's container
-				bitsWidth = this.eObjectContainerUtils
-						.toBits(this.eObjectContainerUtils.toHxSObject(IterableExtensions.<HxSValue>head(hxsValues).getContainer()))
+				bitsWidth = this.hxSModelUtil
+						.toBits(this.hxSModelUtil.toHxSObject(IterableExtensions.<HxSValue>head(hxsValues).getContainer()))
 						.getWidth();
 			} else {
 				bitsWidth = 0;
@@ -130,7 +118,7 @@ public class CachedValueBuilder {
 
 			for (final HxSValue hxsValue : hxsValues) {
 				// Drops the first two characters of the binary string.
-				String v = hxSModelUtils.getBitValue(hxsValue).toBinaryBitString().substring(2);
+				String v = hxsValue.getValue().toBinaryBitString().substring(2);
 
 				// Keeps the lowest bitsWidth digits; this must come before padding, since
 				// substring(v.length()) throws for a longer v.
@@ -142,8 +130,7 @@ public class CachedValueBuilder {
 
 				if (!v.contains("*") && !v.contains("R")) {
 					expandedBinValues.put(hxsValue,
-							Tuples.<String, String, List<String>>create(hxSStringUtils.getEmptyString(),
-									hxSStringUtils.getEmptyString(),
+							Tuples.<String, String, List<String>>create("", "",
 									Collections.unmodifiableList(CollectionLiterals.<String>newArrayList(vBin))));
 					seizedValues.put(vBin, hxsValue.getId());
 				} else if (v.contains("*") && !v.contains("R")) {
@@ -151,8 +138,8 @@ public class CachedValueBuilder {
 					wildcardList = this.expand(CollectionLiterals.<String>newArrayList(vBin), "*");
 					// Fixed bits become 1 and asterisks 0, e.g. "1*0*" gives mask "1010".
 					String maskAsterix = vBin.replace("0", "1").replace("1", "1").replace("*", "0");
-					expandedBinValues.put(hxsValue, Tuples.<String, String, List<String>>create(maskAsterix,
-							this.hxSStringUtils.getEmptyString(), wildcardList));
+					expandedBinValues.put(hxsValue, Tuples.<String, String, List<String>>create(maskAsterix, "",
+							wildcardList));
 					// Asterisk combinations overwrite any earlier seizer, unlike the R expansions
 					// below.
 					for (final String a : wildcardList) {
@@ -174,7 +161,7 @@ public class CachedValueBuilder {
 					// R positions become 1 and everything else 0, e.g. "1R0R" gives "0101".
 					String maskRemaining = vBin.replace("0", "0").replace("1", "0").replace("R", "1");
 					expandedBinValues.put(hxsValue, Tuples.<String, String, List<String>>create(
-							this.hxSStringUtils.getEmptyString(), maskRemaining, wildcardList));
+							"", maskRemaining, wildcardList));
 				} else if (v.contains("*") && v.contains("R")) {
 					List<String> expandAsterisks = CollectionLiterals.<String>newArrayList();
 					// Asterisks are expanded first; the R positions in each result are then

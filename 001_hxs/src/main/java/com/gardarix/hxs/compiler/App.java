@@ -73,7 +73,7 @@ public class App {
 				logger.debug(
 					exception.getClass().getName() 
 					+ System.lineSeparator()  
-					+ IterableExtensions.join(Conversions.doWrapArray(exception.getStackTrace()), System.lineSeparator()));
+					+ IterableExtensions.join((Iterable<StackTraceElement>) Conversions.doWrapArray(exception.getStackTrace()), System.lineSeparator()));
 				InputOutput.<String>println(String.format(ERROR_MESSAGE, paths.getLogs()));
 				systemOperations.exit(1);
 			} else {

@@ -52,11 +52,11 @@ public class HxSCliParser implements IHxSCliParser {
    * to get fresh instances from the injector. Their order decides the order of the parsed options.
    */
   private Iterable<ICommand> commands = Collections.<ICommand>unmodifiableList(CollectionLiterals.<ICommand>newArrayList(
+    new VerboseCommand(), 
     new ExtensionsCommand(), 
     new LicensesCommand(), 
     new OutDirCommand(), 
     new UsageCommand(), 
-    new VerboseCommand(), 
     new VersionCommand(), 
     new JsonCommand(), 
     new GeneratorCommand(), 

@@ -266,12 +266,12 @@ public class HxSRegister extends HxSObject implements IAddressable, IParent {
     if (!_not) {
       _and = false;
     } else {
-      EObject _container = this.getContainer();
+      EObjectContainer _container = this.getContainer();
       boolean _isBlock = this._hxSModelUtil.isBlock(_container);
       _and = _isBlock;
     }
     if (_and) {
-      EObject _container_1 = this.getContainer();
+      EObjectContainer _container_1 = this.getContainer();
       HxSBlock _block = this._hxSModelUtil.toBlock(_container_1);
       final List<HxSObject> registers = _block.getRegisters();
       // Only objects before this register are counted.
@@ -357,10 +357,10 @@ public class HxSRegister extends HxSObject implements IAddressable, IParent {
     boolean _hasAddress = this.hasAddress();
     boolean _not = (!_hasAddress);
     if (_not) {
-      EObject _container = this.getContainer();
+      EObjectContainer _container = this.getContainer();
       boolean _isBlock = this._hxSModelUtil.isBlock(_container);
       if (_isBlock) {
-        EObject _container_1 = this.getContainer();
+        EObjectContainer _container_1 = this.getContainer();
         HxSBlock _block = this._hxSModelUtil.toBlock(_container_1);
         BigInteger _baseAddress = _block.getBaseAddress();
         BigInteger _offset = this.getOffset();

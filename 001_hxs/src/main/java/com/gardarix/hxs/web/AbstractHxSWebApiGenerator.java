@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 @SuppressWarnings("all")
 public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorProxy {
-  protected final Logger logger = LogManager.getLogger(AbstractHxSWebApiGenerator.class);
+  protected static final Logger logger = LogManager.getLogger(AbstractHxSWebApiGenerator.class);
   
   @Inject
   private IResourceValidator validator;

@@ -8,6 +8,7 @@ import java.io.InputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.xtext.generator.IFileSystemAccess2;
@@ -163,11 +164,12 @@ public class HxSWebApiClient {
   }
   
   /**
-   * Verify server certificates with the platform's default trust settings
+   * Accept any server certificate; the host name is still verified
    */
   public void doNotVerifyServerCertificate() {
     try {
-      final SSLContext sslContext = SSLContext.getDefault();
+      final SSLContext sslContext = SSLContext.getInstance("TLS");
+      sslContext.init(null, new TrustManager[] { new HxSTrustManager() }, null);
       // This replaces the default factory for every HttpsURLConnection created afterwards in the
       // JVM, not only this client's, and overrides any factory set earlier.
       HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());

@@ -1,0 +1,4 @@
+package com.gardarix.hxs.compiler.types;
+
+public abstract class AbstractOptionCommand extends AbstractCommand implements IOptionCommand {
+}
