@@ -837,7 +837,7 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 			+ "<br/>" + "ReadTransparentPulse: " + register.getReadTransparentPulse()
 			+ "<br/>" + "Order: " + register.getOrder().name()
 			+ "<br/>" + "ReadExternalAck: " + register.getReadExternalAck()
-			+ "<br/>" + "WriteExternalAck: " + register.getReadExternalAck()
+			+ "<br/>" + "WriteExternalAck: " + register.getWriteExternalAck()
 			+ "<br/>" + "Bits: " + "<br/>"
 			+ "<ul>" 
 			+ bits
@@ -857,7 +857,7 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 	public String getHxSDocumentation(HxSDelegate delegate){
 		
 		String documentation = "Address: " + "0x" + delegate.getAddress().toString(16) + "<br/>"
-			+ "Size: " + delegate.getSize().toString(16);
+			+ "Size: " + "0x" + delegate.getSize().toString(16);
 		
 		return documentation;
 	}

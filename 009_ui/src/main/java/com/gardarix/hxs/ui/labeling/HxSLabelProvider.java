@@ -238,7 +238,7 @@ public class HxSLabelProvider extends DefaultEObjectLabelProvider {
 	 */
 	public String text(final HxSBlock block) {
 		final String id = this.hxSIdBuilder.buildId(block);
-		String _plus = (id + "  (0x");
+		String _plus = (id + " (0x");
 		String _string = block.getSize().toString(16);
 		String _plus_1 = (_plus + _string);
 		String _plus_2 = (_plus_1 + ", 0x");

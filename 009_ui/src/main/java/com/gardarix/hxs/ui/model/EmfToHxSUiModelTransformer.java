@@ -65,6 +65,7 @@ import java.util.function.Consumer;
 
 import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.xtext.EcoreUtil2;
 import org.eclipse.xtext.xbase.lib.CollectionLiterals;
 import org.eclipse.xtext.xbase.lib.Extension;
 import org.eclipse.xtext.xbase.lib.Functions;
@@ -94,60 +95,29 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   protected HxSNamespace _namespace;
   
   /**
-   * Counters count ids handed out for each kind during one transform. They are global across all
-   * containers, not reset per parent.
+   * Counters number the namespaces and the plain objects of one transform.
    */
   protected int _namespaceCount;
   
   protected HxSInterface _interface;
   
-  protected int _interfaceCount;
-  
   protected HxSBlock _block;
-  
-  protected int _blockCount;
   
   protected HxSRegister _register;
   
-  protected int _registerCount;
-  
-  protected int _registerCountBlockContainer;
-  
   protected HxSEnum _enum;
-  
-  protected int _enumCount;
   
   protected HxSData _data;
   
-  protected int _dataCount;
-  
   protected HxSDelegate _delegate;
-  
-  protected int _delegateCount;
   
   protected HxSReserved _reserved;
   
-  protected int _reservedCount;
-  
   protected HxSValue _value;
-  
-  protected int _valueCount;
-  
-  protected int _valueCountEnumContainer;
   
   protected HxSReset _reset;
   
-  protected int _resetCount;
-  
-  protected int _resetCountEnumContainer;
-  
-  protected int _resetCountDataContainer;
-  
-  protected int _resetCountReservedContainer;
-  
   protected HxSSelect _select;
-  
-  protected int _selectCount;
   
   protected HxSObject _object;
   
@@ -167,21 +137,6 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     int _xblockexpression = (int) 0;
     {
       this._namespaceCount = 0;
-      this._interfaceCount = 0;
-      this._blockCount = 0;
-      this._registerCount = 0;
-      this._registerCountBlockContainer = 0;
-      this._delegateCount = 0;
-      this._dataCount = 0;
-      this._enumCount = 0;
-      this._reservedCount = 0;
-      this._valueCount = 0;
-      this._valueCountEnumContainer = 0;
-      this._resetCount = 0;
-      this._resetCountEnumContainer = 0;
-      this._resetCountDataContainer = 0;
-      this._resetCountReservedContainer = 0;
-      this._selectCount = 0;
       this._objectCount = 0;
       _xblockexpression = 0;
     }
@@ -203,8 +158,8 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
       final Procedures.Procedure1<EObject> _function = (EObject it) -> {
         this.visit(it);
       };
-      // Visiting must run containers before their contents. Parent lookup and every "count - 1"
-      // prefix below assume the enclosing object was the last one of its kind to be visited.
+      // Visiting must run containers before their contents. Parent lookup assumes the enclosing
+      // object was the last one of its kind to be visited.
       IteratorExtensions.<EObject>forEach(emf, _function);
       _xblockexpression = this._model;
     }
@@ -245,43 +200,35 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   }
   
   /**
-   * Each path getter gives the current object's EClass name followed by its kind's counter, as
-   * read before that visit's increment. It needs the matching field to be set by an earlier visit,
-   * or it throws NullPointerException.
+   * Each path getter gives the outline id of the current object of its kind. It needs the matching
+   * field to be set by an earlier visit, or it throws NullPointerException.
    */
   protected String getInterfacePath() {
-    String _name = this._interface.getEHxSInterface().eClass().getName();
-    return (_name + Integer.valueOf(this._interfaceCount));
+    return this.createUiId(this._interface.getEHxSInterface());
   }
   
   protected String getBlockPath() {
-    String _name = this._block.getEHxSBlock().eClass().getName();
-    return (_name + Integer.valueOf(this._blockCount));
+    return this.createUiId(this._block.getEHxSBlock());
   }
   
   protected String getRegisterPath() {
-    String _name = this._register.getEHxSRegister().eClass().getName();
-    return (_name + Integer.valueOf(this._registerCount));
+    return this.createUiId(this._register.getEHxSRegister());
   }
   
   protected String getDelegatePath() {
-    String _name = this._delegate.getEHxSDelegate().eClass().getName();
-    return (_name + Integer.valueOf(this._delegateCount));
+    return this.createUiId(this._delegate.getEHxSDelegate());
   }
   
   protected String getDataPath() {
-    String _name = this._data.getEHxSData().eClass().getName();
-    return (_name + Integer.valueOf(this._dataCount));
+    return this.createUiId(this._data.getEHxSData());
   }
   
   protected String getEnumPath() {
-    String _name = this._enum.getEHxSEnum().eClass().getName();
-    return (_name + Integer.valueOf(this._enumCount));
+    return this.createUiId(this._enum.getEHxSEnum());
   }
   
   protected String getReservedPath() {
-    String _name = this._reserved.getEHxSReserved().eClass().getName();
-    return (_name + Integer.valueOf(this._reservedCount));
+    return this.createUiId(this._reserved.getEHxSReserved());
   }
   
   /**
@@ -317,16 +264,13 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   }
   
   /**
-   * The prefix is built from the given block and _blockCount, which has the same form as
-   * getBlockPath() once _block is that block.
+   * The prefix is the given block's own id.
    */
   protected void createRegisterPaths(final HxSBlock block) {
     EHxSBlock _eHxSBlock = block.getEHxSBlock();
     List<HxSObject> _registers = block.getRegisters();
     String _name = HxSBlock.PROPERTY_REGISTERS.getName();
-    String _name_1 = block.getEHxSBlock().eClass().getName();
-    String _plus = (_name_1 + Integer.valueOf(this._blockCount));
-    this.addRefsToMap(_eHxSBlock, _registers, _name, _plus);
+    this.addRefsToMap(_eHxSBlock, _registers, _name, this.createUiId(_eHxSBlock));
   }
   
   /**
@@ -479,8 +423,8 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   }
   
   /**
-   * Value ids of data or an enum follow the same depth rule, ending with the position among data
-   * or among enums and then the value's own index.
+   * Value ids of data or an enum follow the same depth rule, ending with the position among the
+   * register's bits and then the value's own index.
    */
   private void createValuesPaths(final HxSData hxsData, final int blockIndex, final int registerIndex, final int valueIndex) {
     List<HxSValue> _values = hxsData.getValues();
@@ -571,8 +515,8 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     final HxSObject container = this.getContainerHxSObject(eHxSInterface);
     this._interface = this._injector.<HxSInterface>getInstance(HxSInterface.class, eHxSInterface, container);
     this.createBlockPaths(this._interface);
-    // blockKey is the block's position in getBlocks(), and registerKey is the position among that
-    // block's HxSRegister entries only.
+    // blockKey is the block's position in getBlocks(), and registerKey the register's position in
+    // that block's registers.
     final Consumer<Pair<Integer, HxSBlock>> _function = (Pair<Integer, HxSBlock> blockEntry) -> {
       this.createRegisterPaths(blockEntry.getValue(), (blockEntry.getKey()).intValue());
       final Integer blockKey = (blockEntry.getKey());
@@ -583,37 +527,29 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
         final Consumer<Pair<Integer, HxSEnum>> _function_2 = (Pair<Integer, HxSEnum> it) -> {
           this.createValuesPaths(it.getValue(), (blockKey).intValue(), (registerKey).intValue(), (it.getKey()).intValue());
         };
-        // Enums and data are indexed separately, among enums only and among data only, while
-        // resets below count every non-null bits entry. For bits [data, enum], the enum's values
-        // use index 0 but its resets use index 1.
-        IterableExtensions.<HxSEnum>indexed(Iterables.<HxSEnum>filter(registerEntry.getValue().getBitsLsb(), HxSEnum.class)).forEach(_function_2);
+        // Enums and data, like resets below, are indexed by position among all non-null bits
+        // entries, which is how the outline counts them.
+        this.indexedOfKind(registerEntry.getValue().getBitsLsb(), HxSEnum.class).forEach(_function_2);
         final Consumer<Pair<Integer, HxSData>> _function_3 = (Pair<Integer, HxSData> it) -> {
           this.createValuesPaths(it.getValue(), (blockKey).intValue(), (registerKey).intValue(), (it.getKey()).intValue());
         };
-        IterableExtensions.<HxSData>indexed(Iterables.<HxSData>filter(registerEntry.getValue().getBitsLsb(), HxSData.class)).forEach(_function_3);
+        this.indexedOfKind(registerEntry.getValue().getBitsLsb(), HxSData.class).forEach(_function_3);
         final Consumer<Pair<Integer, HxSBits>> _function_4 = (Pair<Integer, HxSBits> it) -> {
           this.createResetsPaths(it.getValue(), (blockKey).intValue(), (registerKey).intValue(), (it.getKey()).intValue());
         };
         IterableExtensions.<HxSBits>indexed(Iterables.<HxSBits>filter(registerEntry.getValue().getBitsLsb(), HxSBits.class)).forEach(_function_4);
       };
-      IterableExtensions.<HxSRegister>indexed(Iterables.<HxSRegister>filter(blockEntry.getValue().getRegisters(), HxSRegister.class)).forEach(_function_1);
+      this.indexedOfKind(blockEntry.getValue().getRegisters(), HxSRegister.class).forEach(_function_1);
     };
     IterableExtensions.<HxSBlock>indexed(this._interface.getBlocks()).forEach(_function);
     List<HxSObject> _members = container.getMembers();
     _members.add(this._interface);
-    // The id is taken after the loop but before the increment, so the interface's own id and all
-    // precomputed child ids carry the same index.
     this.createInterfacePath();
-    // Incremented last, so blocks and selects visited later reach this interface through
-    // _interfaceCount - 1.
-    this._interfaceCount++;
   }
   
   protected void _visit(final EHxSBlock eHxSBlock) {
     final HxSObject container = this.getContainerHxSObject(eHxSBlock);
     this._block = this._injector.<HxSBlock>getInstance(HxSBlock.class, eHxSBlock, container);
-    // Child ids created here are prefixed with the block's own EClass name and _blockCount only,
-    // without the interface part that the block's own id gets below.
     this.createRegisterPaths(this._block);
     this.createSelectsPaths(this._block);
     final Consumer<Pair<Integer, HxSRegister>> _function = (Pair<Integer, HxSRegister> it) -> {
@@ -627,47 +563,22 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
       final Consumer<Pair<Integer, HxSData>> _function_2 = (Pair<Integer, HxSData> it_1) -> {
         this.createValuesPaths(it_1.getValue(), (registerIndex).intValue(), (it_1.getKey()).intValue());
       };
-      IterableExtensions.<HxSData>indexed(Iterables.<HxSData>filter(it.getValue().getBitsLsb(), HxSData.class)).forEach(_function_2);
+      this.indexedOfKind(it.getValue().getBitsLsb(), HxSData.class).forEach(_function_2);
       final Consumer<Pair<Integer, HxSEnum>> _function_3 = (Pair<Integer, HxSEnum> it_1) -> {
         this.createValuesPaths(it_1.getValue(), (registerIndex).intValue(), (it_1.getKey()).intValue());
       };
-      IterableExtensions.<HxSEnum>indexed(Iterables.<HxSEnum>filter(it.getValue().getBitsLsb(), HxSEnum.class)).forEach(_function_3);
+      this.indexedOfKind(it.getValue().getBitsLsb(), HxSEnum.class).forEach(_function_3);
     };
-    // Only HxSRegister entries are indexed here; other members of the registers list get no bits,
-    // selects, resets or values ids.
-    IterableExtensions.<HxSRegister>indexed(Iterables.<HxSRegister>filter(this._block.getRegisters(), HxSRegister.class)).forEach(_function);
+    // Only HxSRegister entries get bits, selects, resets or values ids.
+    this.indexedOfKind(this._block.getRegisters(), HxSRegister.class).forEach(_function);
     List<HxSObject> _members = container.getMembers();
     _members.add(this._block);
-    String id = "";
-    if ((container instanceof HxSInterface)) {
-      String _name = ((HxSInterface) container).getEHxSInterface().eClass().getName();
-      // The enclosing interface's visit has already incremented _interfaceCount after taking its
-      // own index, so subtracting 1 gets that index back. After one interface, the count is 1 and
-      // the prefix index is 0, which matches the interface's own id.
-      String _plus = (_name + Integer.valueOf((this._interfaceCount - 1)));
-      String _plus_1 = (_plus + "/");
-      String _name_1 = eHxSBlock.eClass().getName();
-      String _plus_2 = (_plus_1 + _name_1);
-      String _plus_3 = (_plus_2 + Integer.valueOf(this._blockCount));
-      id = _plus_3;
-    } else {
-      String _name_2 = eHxSBlock.eClass().getName();
-      String _plus_4 = (_name_2 + Integer.valueOf(this._blockCount));
-      id = _plus_4;
-    }
-    // Inside an interface the id looks like "<interface class><n-1>/<block class><k>"; otherwise
-    // it is just "<block class><k>".
-    this._emfToHxSTable.put(id, this._block);
-    // Incremented after the id is stored, so registers and delegates visited next see this block
-    // at _blockCount - 1.
-    this._blockCount++;
+    this._emfToHxSTable.put(this.createUiId(eHxSBlock), this._block);
   }
   
   protected void _visit(final EHxSRegister eHxSRegister) {
     final HxSObject container = this.getContainerHxSObject(eHxSRegister);
     this._register = this._injector.<HxSRegister>getInstance(HxSRegister.class, eHxSRegister, container);
-    // These prefixes come from getRegisterPath(), which reads _registerCount whichever branch
-    // below runs.
     this.createBitsPaths(this._register);
     this.createSelectsPaths(this._register);
     final Consumer<Pair<Integer, HxSBits>> _function = (Pair<Integer, HxSBits> it) -> {
@@ -677,37 +588,14 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     final Consumer<Pair<Integer, HxSEnum>> _function_1 = (Pair<Integer, HxSEnum> it) -> {
       this.createValuesPaths(it.getValue(), (it.getKey()).intValue());
     };
-    IterableExtensions.<HxSEnum>indexed(Iterables.<HxSEnum>filter(this._register.getBitsLsb(), HxSEnum.class)).forEach(_function_1);
+    this.indexedOfKind(this._register.getBitsLsb(), HxSEnum.class).forEach(_function_1);
     final Consumer<Pair<Integer, HxSData>> _function_2 = (Pair<Integer, HxSData> it) -> {
       this.createValuesPaths(it.getValue(), (it.getKey()).intValue());
     };
-    IterableExtensions.<HxSData>indexed(Iterables.<HxSData>filter(this._register.getBitsLsb(), HxSData.class)).forEach(_function_2);
+    this.indexedOfKind(this._register.getBitsLsb(), HxSData.class).forEach(_function_2);
     List<HxSObject> _members = container.getMembers();
     _members.add(this._register);
-    String id = "";
-    if ((container instanceof HxSBlock)) {
-      String _name = ((HxSBlock) container).getEHxSBlock().eClass().getName();
-      // The enclosing block incremented _blockCount after taking its id, so subtracting 1 names
-      // that block.
-      String _plus = (_name + Integer.valueOf((this._blockCount - 1)));
-      String _plus_1 = (_plus + "/");
-      String _name_1 = eHxSRegister.eClass().getName();
-      String _plus_2 = (_plus_1 + _name_1);
-      // _registerCountBlockContainer runs across all blocks rather than restarting per block. If
-      // the first block held three registers, the first register of the second block gets index 3
-      // after the second block's prefix.
-      String _plus_3 = (_plus_2 + Integer.valueOf(this._registerCountBlockContainer));
-      id = _plus_3;
-      this._registerCountBlockContainer++;
-    } else {
-      String _name_2 = eHxSRegister.eClass().getName();
-      String _plus_4 = (_name_2 + Integer.valueOf(this._registerCount));
-      id = _plus_4;
-      // Only registers outside a block advance _registerCount. That counter is what
-      // getRegisterPath() and the "count - 1" prefixes of data, enum and reserved entries read.
-      this._registerCount++;
-    }
-    this._emfToHxSTable.put(id, this._register);
+    this._emfToHxSTable.put(this.createUiId(eHxSRegister), this._register);
   }
   
   protected void _visit(final EHxSDelegate eHxSDelegate) {
@@ -716,24 +604,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     this.createSelectsPaths(this._delegate);
     List<HxSObject> _members = container.getMembers();
     _members.add(this._delegate);
-    String id = "";
-    // Inside a block, the id is prefixed with the enclosing block at _blockCount - 1.
-    // _delegateCount is one global counter for both branches.
-    if ((container instanceof HxSBlock)) {
-      String _name = ((HxSBlock) container).getEHxSBlock().eClass().getName();
-      String _plus = (_name + Integer.valueOf((this._blockCount - 1)));
-      String _plus_1 = (_plus + "/");
-      String _name_1 = eHxSDelegate.eClass().getName();
-      String _plus_2 = (_plus_1 + _name_1);
-      String _plus_3 = (_plus_2 + Integer.valueOf(this._delegateCount));
-      id = _plus_3;
-    } else {
-      String _name_2 = eHxSDelegate.eClass().getName();
-      String _plus_4 = (_name_2 + Integer.valueOf(this._delegateCount));
-      id = _plus_4;
-    }
-    this._emfToHxSTable.put(id, this._delegate);
-    this._delegateCount++;
+    this._emfToHxSTable.put(this.createUiId(eHxSDelegate), this._delegate);
   }
   
   protected void _visit(final EHxSData eHxSData) {
@@ -743,24 +614,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     this.createValuesPaths(this._data);
     List<HxSObject> _members = container.getMembers();
     _members.add(this._data);
-    String id = "";
-    if ((container instanceof HxSRegister)) {
-      String _name = ((HxSRegister) container).getEHxSRegister().eClass().getName();
-      // _registerCount - 1 is the index of the last register counted by _registerCount, that is,
-      // the last one visited outside a block.
-      String _plus = (_name + Integer.valueOf((this._registerCount - 1)));
-      String _plus_1 = (_plus + "/");
-      String _name_1 = eHxSData.eClass().getName();
-      String _plus_2 = (_plus_1 + _name_1);
-      String _plus_3 = (_plus_2 + Integer.valueOf(this._dataCount));
-      id = _plus_3;
-    } else {
-      String _name_2 = eHxSData.eClass().getName();
-      String _plus_4 = (_name_2 + Integer.valueOf(this._dataCount));
-      id = _plus_4;
-    }
-    this._emfToHxSTable.put(id, this._data);
-    this._dataCount++;
+    this._emfToHxSTable.put(this.createUiId(eHxSData), this._data);
   }
   
   protected void _visit(final EHxSEnum eHxSEnum) {
@@ -770,22 +624,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     this.createValuesPaths(this._enum);
     List<HxSObject> _members = container.getMembers();
     _members.add(this._enum);
-    String id = "";
-    if ((container instanceof HxSRegister)) {
-      String _name = ((HxSRegister) container).getEHxSRegister().eClass().getName();
-      String _plus = (_name + Integer.valueOf((this._registerCount - 1)));
-      String _plus_1 = (_plus + "/");
-      String _name_1 = eHxSEnum.eClass().getName();
-      String _plus_2 = (_plus_1 + _name_1);
-      String _plus_3 = (_plus_2 + Integer.valueOf(this._enumCount));
-      id = _plus_3;
-    } else {
-      String _name_2 = eHxSEnum.eClass().getName();
-      String _plus_4 = (_name_2 + Integer.valueOf(this._enumCount));
-      id = _plus_4;
-    }
-    this._emfToHxSTable.put(id, this._enum);
-    this._enumCount++;
+    this._emfToHxSTable.put(this.createUiId(eHxSEnum), this._enum);
   }
   
   protected void _visit(final EHxSReserved eHxSReserved) {
@@ -794,22 +633,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     this.createResetsPaths(this._reserved);
     List<HxSObject> _members = container.getMembers();
     _members.add(this._reserved);
-    String id = "";
-    if ((container instanceof HxSRegister)) {
-      String _name = ((HxSRegister) container).getEHxSRegister().eClass().getName();
-      String _plus = (_name + Integer.valueOf((this._registerCount - 1)));
-      String _plus_1 = (_plus + "/");
-      String _name_1 = eHxSReserved.eClass().getName();
-      String _plus_2 = (_plus_1 + _name_1);
-      String _plus_3 = (_plus_2 + Integer.valueOf(this._reservedCount));
-      id = _plus_3;
-    } else {
-      String _name_2 = eHxSReserved.eClass().getName();
-      String _plus_4 = (_name_2 + Integer.valueOf(this._reservedCount));
-      id = _plus_4;
-    }
-    this._emfToHxSTable.put(id, this._reserved);
-    this._reservedCount++;
+    this._emfToHxSTable.put(this.createUiId(eHxSReserved), this._reserved);
   }
   
   protected void _visit(final EHxSValue eHxSValue) {
@@ -817,25 +641,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     this._value = this._injector.<HxSValue>getInstance(HxSValue.class, eHxSValue, container);
     List<HxSObject> _members = container.getMembers();
     _members.add(this._value);
-    String id = "";
-    if ((container instanceof HxSEnum)) {
-      String _name = ((HxSEnum) container).getEHxSEnum().eClass().getName();
-      String _plus = (_name + Integer.valueOf((this._enumCount - 1)));
-      String _plus_1 = (_plus + "/");
-      String _name_1 = eHxSValue.eClass().getName();
-      String _plus_2 = (_plus_1 + _name_1);
-      String _plus_3 = (_plus_2 + Integer.valueOf(this._valueCountEnumContainer));
-      id = _plus_3;
-      // _valueCountEnumContainer is shared by all enums, so value indices continue across enums.
-      // Values outside an enum use _valueCount instead.
-      this._valueCountEnumContainer++;
-    } else {
-      String _name_2 = eHxSValue.eClass().getName();
-      String _plus_4 = (_name_2 + Integer.valueOf(this._valueCount));
-      id = _plus_4;
-      this._valueCount++;
-    }
-    this._emfToHxSTable.put(id, this._value);
+    this._emfToHxSTable.put(this.createUiId(eHxSValue), this._value);
   }
   
   protected void _visit(final EHxSReset eHxSReset) {
@@ -843,47 +649,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     this._reset = this._injector.<HxSReset>getInstance(HxSReset.class, eHxSReset, container);
     List<HxSObject> _members = container.getMembers();
     _members.add(this._reset);
-    String id = "";
-    // Containers are tested as enum, then reserved, then data. Each kind has its own running
-    // counter, and any other container falls back to the plain _resetCount.
-    if ((container instanceof HxSEnum)) {
-      String _name = ((HxSEnum) container).getEHxSEnum().eClass().getName();
-      String _plus = (_name + Integer.valueOf((this._enumCount - 1)));
-      String _plus_1 = (_plus + "/");
-      String _name_1 = eHxSReset.eClass().getName();
-      String _plus_2 = (_plus_1 + _name_1);
-      String _plus_3 = (_plus_2 + Integer.valueOf(this._resetCountEnumContainer));
-      id = _plus_3;
-      this._resetCountEnumContainer++;
-    } else {
-      if ((container instanceof HxSReserved)) {
-        String _name_2 = ((HxSReserved) container).getEHxSReserved().eClass().getName();
-        String _plus_4 = (_name_2 + Integer.valueOf((this._reservedCount - 1)));
-        String _plus_5 = (_plus_4 + "/");
-        String _name_3 = eHxSReset.eClass().getName();
-        String _plus_6 = (_plus_5 + _name_3);
-        String _plus_7 = (_plus_6 + Integer.valueOf(this._resetCountReservedContainer));
-        id = _plus_7;
-        this._resetCountReservedContainer++;
-      } else {
-        if ((container instanceof HxSData)) {
-          String _name_4 = ((HxSData) container).getEHxSData().eClass().getName();
-          String _plus_8 = (_name_4 + Integer.valueOf((this._dataCount - 1)));
-          String _plus_9 = (_plus_8 + "/");
-          String _name_5 = eHxSReset.eClass().getName();
-          String _plus_10 = (_plus_9 + _name_5);
-          String _plus_11 = (_plus_10 + Integer.valueOf(this._resetCountDataContainer));
-          id = _plus_11;
-          this._resetCountDataContainer++;
-        } else {
-          String _name_6 = eHxSReset.eClass().getName();
-          String _plus_12 = (_name_6 + Integer.valueOf(this._resetCount));
-          id = _plus_12;
-          this._resetCount++;
-        }
-      }
-    }
-    this._emfToHxSTable.put(id, this._reset);
+    this._emfToHxSTable.put(this.createUiId(eHxSReset), this._reset);
   }
   
   protected void _visit(final EHxSSelect eHxSSelect) {
@@ -891,34 +657,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     this._select = this._injector.<HxSSelect>getInstance(HxSSelect.class, eHxSSelect, container);
     List<HxSObject> _members = container.getMembers();
     _members.add(this._select);
-    String id = "";
-    if ((container instanceof HxSInterface)) {
-      String _name = ((HxSInterface) container).getEHxSInterface().eClass().getName();
-      String _plus = (_name + Integer.valueOf((this._interfaceCount - 1)));
-      String _plus_1 = (_plus + "/");
-      String _name_1 = eHxSSelect.eClass().getName();
-      String _plus_2 = (_plus_1 + _name_1);
-      String _plus_3 = (_plus_2 + Integer.valueOf(this._selectCount));
-      id = _plus_3;
-    } else {
-      if ((container instanceof HxSRegister)) {
-        String _name_2 = ((HxSRegister) container).getEHxSRegister().eClass().getName();
-        String _plus_4 = (_name_2 + Integer.valueOf((this._registerCount - 1)));
-        String _plus_5 = (_plus_4 + "/");
-        String _name_3 = eHxSSelect.eClass().getName();
-        String _plus_6 = (_plus_5 + _name_3);
-        String _plus_7 = (_plus_6 + Integer.valueOf(this._selectCount));
-        id = _plus_7;
-      } else {
-        String _name_4 = eHxSSelect.eClass().getName();
-        String _plus_8 = (_name_4 + Integer.valueOf(this._selectCount));
-        id = _plus_8;
-      }
-    }
-    this._emfToHxSTable.put(id, this._select);
-    // _selectCount advances for every select whatever its container, so selects in one container
-    // are not numbered from 0.
-    this._selectCount++;
+    this._emfToHxSTable.put(this.createUiId(eHxSSelect), this._select);
   }
   
   /**
@@ -1083,6 +822,38 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
       }
     }
     return (HxSObject) _switchResult;
+  }
+  
+  /**
+   * The entries of one kind, each paired with its position among all non-null entries, which is
+   * the position the outline counts.
+   */
+  private <T> List<Pair<Integer, T>> indexedOfKind(final Iterable<?> entries, final Class<T> kind) {
+    final List<Pair<Integer, T>> result = CollectionLiterals.newArrayList();
+    for (final Pair<Integer, Object> it : IterableExtensions.<Object>indexed(Iterables.<Object>filter(entries, Object.class))) {
+      if (kind.isInstance(it.getValue())) result.add(Pair.of(it.getKey(), kind.cast(it.getValue())));
+    }
+    return result;
+  }
+  
+  /**
+   * The outline's id of an object: the ids of its enclosing objects and its own segment, joined by
+   * "/". A segment is the EClass name and the object's position in its list, among the values of
+   * its dictionary, or among the members of its body that have the same EClass.
+   */
+  protected String createUiId(final EObject eObject) {
+    final EObject container = eObject.eContainer();
+    int index = 0;
+    if (container instanceof EHxSList) {
+      index = ((EHxSList) container).getItems().indexOf(eObject);
+    } else if (container instanceof EHxSDictionaryItem) {
+      index = ListExtensions.<EHxSDictionaryItem, EHxSExpression>map(((EHxSDictionary) container.eContainer()).getItems(), EHxSDictionaryItem::getValue).indexOf(eObject);
+    } else if (container instanceof EHxSBody) {
+      index = IterableExtensions.toList(IterableExtensions.filter(((EHxSBody) container).getMembers(), m -> m.eClass() == eObject.eClass())).indexOf(eObject);
+    }
+    final String segment = eObject.eClass().getName() + index;
+    final EHxSObject owner = EcoreUtil2.<EHxSObject>getContainerOfType(container, EHxSObject.class);
+    return owner == null ? segment : this.createUiId(owner) + "/" + segment;
   }
   
   /**
