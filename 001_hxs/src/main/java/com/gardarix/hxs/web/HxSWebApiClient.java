@@ -3,6 +3,7 @@ package com.gardarix.hxs.web;
 import com.gardarix.hxs.licensing.HxSLicenseValidator;
 import com.gardarix.hxs.licensing.InvalidLicenseException;
 import com.google.inject.Inject;
+import com.google.inject.Singleton;
 
 import java.io.InputStream;
 
@@ -17,8 +18,11 @@ import org.json.JSONObject;
 
 /**
  * 
- * This class is able to perform REST api requests for compileHXS web service
+ * This class is able to perform REST api requests for compileHXS web service. One instance per
+ * injector, so a generator's own injected client shares the URL base that AbstractHxSWebApiGenerator
+ * sets.
  */
+@Singleton
 @SuppressWarnings("all")
 public class HxSWebApiClient {
   /**

@@ -152,8 +152,9 @@ public class CompileCommand extends AbstractCommand implements IHxSGeneratorList
 	
 	/**
 	 * Returns null when nothing matches. An empty version picks the first extension with that
-	 * name. A plain version matches by substring, so "2.1" matches "2.1.3". A version with a
-	 * commit hash, or one that is not a plain version, must match exactly.
+	 * name. A plain version (see HxSCliParser.hasVersion) matches by substring without its "v", so
+	 * "v1.0.17" matches "1.0.17-352f8af9". A version with a commit hash, or one that is not a plain
+	 * version, must match exactly.
 	 */
 	private AbstractHxSExtension loadExtension(final String extensionName, final String extensionVersion) {
 		if (StringExtensions.isNullOrEmpty(extensionName) && StringExtensions.isNullOrEmpty(extensionVersion))
@@ -172,7 +173,7 @@ public class CompileCommand extends AbstractCommand implements IHxSGeneratorList
 				IterableExtensions.filter(
 					extensionProvider.loadExtensions(),
 					it -> it.getName().equals(extensionName) && 
-							it.getVersion().contains(extensionVersion)
+							it.getVersion().contains(extensionVersion.substring(1))
 			));
 		} else {
 			return IterableExtensions.head(
@@ -226,11 +227,12 @@ public class CompileCommand extends AbstractCommand implements IHxSGeneratorList
 			}
 			// The size check below depends on this being the only step that adds resources after
 			// the library load.
+			int _librarySize = resourceSet.getResources().size();
 			addSourcePathsToResourceSet(srcPaths, resourceSet);
 
-			// only the base library resource is present
+			// only the base library resources are present
 			int _size = resourceSet.getResources().size();
-			boolean _equals = (_size == 1);
+			boolean _equals = (_size == _librarySize);
 			if (_equals)
 				throw new FileNotFoundException(String.format(ERROR_MESSAGE_NO_HXS_FILES));
 
