@@ -796,9 +796,9 @@ public class HxSModelValueParser {
   }
   
   /**
-   * Walks outward through EHxSObject containers until none is left. Each object's name is added
-   * with a leading dot after the text gathered so far. A starting element that is not an object
-   * contributes nothing.
+   * Walks outward through EHxSObject containers until none is left. Each object's name is put,
+   * with a leading dot, in front of the text gathered so far, so outer names come first. A
+   * starting element that is not an object contributes nothing.
    */
   private String createFqn(final String fqn, final EObject e) {
     String fqnPart = "";
@@ -807,8 +807,8 @@ public class HxSModelValueParser {
     }
     if ((e instanceof EHxSObject)) {
       String _name = ((EHxSObject) e).getName();
-      String _plus = (fqn + ".");
-      String _plus_1 = (_plus + _name);
+      String _plus = ("." + _name);
+      String _plus_1 = (_plus + fqn);
       fqnPart = _plus_1;
     }
     // The lookup starts at eContainer() because getContainerOfType also matches the element

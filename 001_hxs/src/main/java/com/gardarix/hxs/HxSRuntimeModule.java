@@ -2,6 +2,7 @@ package com.gardarix.hxs;
 
 import com.gardarix.hxs.config.HxSConfig;
 import com.gardarix.hxs.config.IHxSConfig;
+import com.gardarix.hxs.conversion.HxSStringValueConverter;
 import com.gardarix.hxs.licensing.HxSLicenseProvider;
 import com.gardarix.hxs.licensing.HxSLicenseValidator;
 import com.gardarix.hxs.licensing.ILicenseProvider;
@@ -18,6 +19,7 @@ import com.google.inject.name.Names;
 
 import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.xtext.conversion.impl.STRINGValueConverter;
 import org.eclipse.xtext.linking.ILinkingService;
 import org.eclipse.xtext.scoping.IGlobalScopeProvider;
 import org.eclipse.xtext.scoping.IScopeProvider;
@@ -73,5 +75,12 @@ public class HxSRuntimeModule extends AbstractHxSRuntimeModule {
 	@SuppressWarnings("static-access")
 	public Class<? extends IHxSConfig> bindIHxSConfig() {
 		return HxSConfig.class;
+	}
+
+	/**
+	 * The default STRING converter writes double quotes, which would start a rich string.
+	 */
+	public Class<? extends STRINGValueConverter> bindSTRINGValueConverter() {
+		return HxSStringValueConverter.class;
 	}
 }

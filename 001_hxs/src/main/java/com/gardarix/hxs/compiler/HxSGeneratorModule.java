@@ -5,6 +5,7 @@ import com.gardarix.hxs.HxSPaths;
 import com.gardarix.hxs.IHxSPaths;
 import com.gardarix.hxs.config.HxSConfig;
 import com.gardarix.hxs.config.IHxSConfig;
+import com.gardarix.hxs.conversion.HxSStringValueConverter;
 import com.gardarix.hxs.generator.IHxSGenerator;
 import com.gardarix.hxs.generator.IHxSGeneratorExtension;
 import com.gardarix.hxs.generator.IHxSGeneratorProxy;
@@ -22,6 +23,7 @@ import com.google.inject.name.Names;
 
 import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.xtext.conversion.impl.STRINGValueConverter;
 import org.eclipse.xtext.linking.ILinkingService;
 import org.eclipse.xtext.scoping.IScopeProvider;
 import org.eclipse.xtext.scoping.impl.AbstractDeclarativeScopeProvider;
@@ -97,5 +99,12 @@ public class HxSGeneratorModule extends AbstractHxSRuntimeModule {
   
   public Class<? extends IHxSCliParser> bindIHxSCliParser() {
     return HxSCliParser.class;
+  }
+  
+  /**
+   * The default STRING converter writes double quotes, which would start a rich string.
+   */
+  public Class<? extends STRINGValueConverter> bindSTRINGValueConverter() {
+    return HxSStringValueConverter.class;
   }
 }

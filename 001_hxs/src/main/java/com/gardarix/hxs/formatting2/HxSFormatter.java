@@ -389,6 +389,11 @@ public class HxSFormatter extends AbstractFormatter2 {
   protected void _format(final EHxSRichString eHxSRichString, @Extension final IFormattableDocument document) {
     final Consumer<EHxSExpression> _function = (EHxSExpression it) -> {
       final ISemanticRegion region = this.textRegionExtensions.regionFor(it).feature(HxSPackage.Literals.EHX_SRICH_STRING_LITERAL__VALUE);
+      // Only a plain literal has this region. The pieces and references of a rich string with
+      // «...» have none and stay as written.
+      if ((region == null)) {
+        return;
+      }
       // Multi-line literals get their opening and closing quote moved onto separate, indented lines
       final AbstractTextReplacer _function_1 = new AbstractTextReplacer(document, region) {
         @Override

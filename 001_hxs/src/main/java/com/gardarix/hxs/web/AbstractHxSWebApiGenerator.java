@@ -14,6 +14,7 @@ import java.net.UnknownHostException;
 import java.nio.file.InvalidPathException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -93,12 +94,16 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
   
   private final static String ERROR_MESSAGE_MALFORMED_JSON = "Invalid data retrieved from remote service.";
   
+  private final static String COMPILER_OPTION_WARN_AS_ERROR = "compiler.options.warnaserror";
+  
+  private final static String COMPILER_OPTION_SKIP_VALIDATION = "compiler.options.skipvalidation";
+  
   /**
    * Validates the resources, uploads them to the remote service, compiles remotely and downloads the generated files.
    */
   public void doGenerate(final List<Resource> resources, final IFileSystemAccess2 fsa, final IGeneratorContext context) {
     this.logger.trace("Entered doGenerate");
-    this.doValidate(resources);
+    this.doValidate(resources, context);
     String generatorVersion = AbstractHxSWebApiGenerator.HXS_GENERATOR_EXTENSION_VERSION;
     String generatorArguments = "";
     if (((context != null) && (context instanceof IHxSGeneratorContext))) {
@@ -176,7 +181,15 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
     this.logger.trace("Leaving doGenerate");
   }
   
-  private void doValidate(final List<Resource> resources) {
+  /**
+   * Skipped under the skipvalidation setting. Under warnaserror, warnings fail it as errors do.
+   */
+  private void doValidate(final List<Resource> resources, final IGeneratorContext context) {
+    final Map<String, String> settings = (context instanceof IHxSGeneratorContext) ? ((IHxSGeneratorContext)context).getSettings() : Collections.<String, String>emptyMap();
+    if ("true".equals(settings.get(AbstractHxSWebApiGenerator.COMPILER_OPTION_SKIP_VALIDATION))) {
+      return;
+    }
+    final boolean warningsAsErrors = "true".equals(settings.get(AbstractHxSWebApiGenerator.COMPILER_OPTION_WARN_AS_ERROR));
     final Function1<Resource, Boolean> _function = (Resource it) -> {
       boolean _isBaseLibrary = this._hxSBaseLibrary.isBaseLibrary(it);
       return Boolean.valueOf((!_isBaseLibrary));
@@ -216,7 +229,7 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
     issues.forEach(_function_2);
     final Function1<Issue, Boolean> _function_3 = (Issue it) -> {
       Severity _severity = it.getSeverity();
-      return Boolean.valueOf(Objects.equal(_severity, Severity.ERROR));
+      return Boolean.valueOf((Objects.equal(_severity, Severity.ERROR) || (warningsAsErrors && Objects.equal(_severity, Severity.WARNING))));
     };
     boolean _exists = IterableExtensions.<Issue>exists(issues, _function_3);
     if (_exists) {
