@@ -31,7 +31,7 @@ public class HxSHoverTest {
 		EHxSInterface uart = EcoreUtil2.eAllOfType(model, EHxSInterface.class).get(0);
 		EHxSList blocks = (EHxSList) util.getProperty(uart, "Blocks").getExpression();
 		assertEquals("Base Address: 0x100<br/>Size: 0x20<br/>Alignment: 0x4<br/>Registers: <br/><ul>"
-				+ "<li>Control (32, 0x100)</i></li><li>Status (32, 0x108)</i></li></ul>",
+				+ "<li>Control (32, 0x100)</i></li><li>Status (32, 0x108)</i></li><li>Fifo (0x110 - 0x118)</i></li></ul>",
 				hover.getDocumentation(blocks.getItems().get(0)));
 
 		EHxSBlock regs = EcoreUtil2.eAllOfType(model, EHxSBlock.class).get(0);

@@ -304,7 +304,8 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   
   /**
    * Same three-level scheme for selects: interface prefix with two indices, block prefix with one,
-   * or the owner's own path alone.
+   * or the owner's own path alone. A block's own selects under an interface take the interface
+   * prefix with the block index.
    */
   protected void createSelectsPaths(final HxSBlock block, final int blockIndex, final int registerIndex) {
     List<HxSSelect> _selects = block.getSelects();
@@ -314,12 +315,12 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     this.addRefsToMap(_eHxSBlock, (Iterable) _selects, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(blockIndex), Integer.valueOf(registerIndex))));
   }
   
-  protected void createSelectsPaths(final HxSBlock block, final int registerIndex) {
+  protected void createSelectsPaths(final HxSBlock block, final int blockIndex) {
     List<HxSSelect> _selects = block.getSelects();
     EHxSBlock _eHxSBlock = block.getEHxSBlock();
     String _name = HxSBlock.PROPERTY_SELECTS.getName();
-    String _blockPath = this.getBlockPath();
-    this.addRefsToMap(_eHxSBlock, (Iterable) _selects, _name, _blockPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(registerIndex))));
+    String _interfacePath = this.getInterfacePath();
+    this.addRefsToMap(_eHxSBlock, (Iterable) _selects, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(blockIndex))));
   }
   
   protected void createSelectsPaths(final HxSBlock block) {
@@ -360,6 +361,14 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     String _name = HxSRegister.PROPERTY_SELECTS.getName();
     String _blockPath = this.getBlockPath();
     this.addRefsToMap(_eHxSDelegate, (Iterable) _selects, _name, _blockPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(delegateIndex))));
+  }
+  
+  protected void createSelectsPaths(final HxSDelegate delegate, final int blockIndex, final int delegateIndex) {
+    List<HxSSelect> _selects = delegate.getSelects();
+    EHxSDelegate _eHxSDelegate = delegate.getEHxSDelegate();
+    String _name = HxSRegister.PROPERTY_SELECTS.getName();
+    String _interfacePath = this.getInterfacePath();
+    this.addRefsToMap(_eHxSDelegate, (Iterable) _selects, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(blockIndex), Integer.valueOf(delegateIndex))));
   }
   
   protected void createSelectsPaths(final HxSDelegate delegate) {
@@ -507,9 +516,9 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   
   /**
    * Besides its own id, this precomputes ids for everything reachable through the interface's
-   * properties: blocks, each block's registers, each register's bits and selects, values of enums
-   * and data among those bits, and resets of all bits. Every such id starts with
-   * getInterfacePath() followed by the chain of indices.
+   * properties: blocks, each block's registers and selects, each register's bits and selects, each
+   * delegate's selects, values of enums and data among those bits, and resets of all bits. Every
+   * such id starts with getInterfacePath() followed by the chain of indices.
    */
   protected void _visit(final EHxSInterface eHxSInterface) {
     final HxSObject container = this.getContainerHxSObject(eHxSInterface);
@@ -519,6 +528,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     // that block's registers.
     final Consumer<Pair<Integer, HxSBlock>> _function = (Pair<Integer, HxSBlock> blockEntry) -> {
       this.createRegisterPaths(blockEntry.getValue(), (blockEntry.getKey()).intValue());
+      this.createSelectsPaths(blockEntry.getValue(), (blockEntry.getKey()).intValue());
       final Integer blockKey = (blockEntry.getKey());
       final Consumer<Pair<Integer, HxSRegister>> _function_1 = (Pair<Integer, HxSRegister> registerEntry) -> {
         final Integer registerKey = (registerEntry.getKey());
@@ -540,6 +550,10 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
         IterableExtensions.<HxSBits>indexed(Iterables.<HxSBits>filter(registerEntry.getValue().getBitsLsb(), HxSBits.class)).forEach(_function_4);
       };
       this.indexedOfKind(blockEntry.getValue().getRegisters(), HxSRegister.class).forEach(_function_1);
+      final Consumer<Pair<Integer, HxSDelegate>> _function_5 = (Pair<Integer, HxSDelegate> delegateEntry) -> {
+        this.createSelectsPaths(delegateEntry.getValue(), (blockKey).intValue(), (delegateEntry.getKey()).intValue());
+      };
+      this.indexedOfKind(blockEntry.getValue().getRegisters(), HxSDelegate.class).forEach(_function_5);
     };
     IterableExtensions.<HxSBlock>indexed(this._interface.getBlocks()).forEach(_function);
     List<HxSObject> _members = container.getMembers();
@@ -569,8 +583,12 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
       };
       this.indexedOfKind(it.getValue().getBitsLsb(), HxSEnum.class).forEach(_function_3);
     };
-    // Only HxSRegister entries get bits, selects, resets or values ids.
+    // Registers get bits, selects, resets and values ids; delegates get selects ids.
     this.indexedOfKind(this._block.getRegisters(), HxSRegister.class).forEach(_function);
+    final Consumer<Pair<Integer, HxSDelegate>> _function_4 = (Pair<Integer, HxSDelegate> it) -> {
+      this.createSelectsPaths(it.getValue(), (it.getKey()).intValue());
+    };
+    this.indexedOfKind(this._block.getRegisters(), HxSDelegate.class).forEach(_function_4);
     List<HxSObject> _members = container.getMembers();
     _members.add(this._block);
     this._emfToHxSTable.put(this.createUiId(eHxSBlock), this._block);
