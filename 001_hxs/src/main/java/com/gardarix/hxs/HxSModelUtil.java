@@ -688,8 +688,7 @@ public class HxSModelUtil {
   /**
    * Returns an empty list for a null property or a property without an expression. For a list, the
    * result keeps the items that are references or inline objects. For a dictionary, it keeps the
-   * dictionary items that are themselves references or objects. Any other expression type gives an
-   * empty list.
+   * values that are references or inline objects. Any other expression type gives an empty list.
    */
   public Iterable<?> getObjects(final EHxSProperty property) {
     Iterable<?> objects = null;
@@ -708,9 +707,9 @@ public class HxSModelUtil {
         if (expr instanceof EHxSDictionary) {
           _matched=true;
           final Function1<EHxSDictionaryItem, Boolean> _function = (EHxSDictionaryItem it) -> {
-            return (((it instanceof EHxSReference) || (it instanceof EHxSObject)));
+            return (((it.getValue() instanceof EHxSReference) || (it.getValue() instanceof EHxSObject)));
           };
-          objects = IterableExtensions.<EHxSDictionaryItem>filter(((EHxSDictionary)expr).getItems(), _function);
+          objects = IterableExtensions.<EHxSDictionaryItem, EHxSExpression>map(IterableExtensions.<EHxSDictionaryItem>filter(((EHxSDictionary)expr).getItems(), _function), EHxSDictionaryItem::getValue);
         }
       }
       if (!_matched) {

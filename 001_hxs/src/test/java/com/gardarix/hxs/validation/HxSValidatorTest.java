@@ -51,6 +51,8 @@ public class HxSValidatorTest {
 				"WARNING 23: AsyncClk only affects asynchronous registers.",
 				"WARNING 24: The width of the bit field is 0.",
 				"WARNING 33: The width of the value is 0.",
+				"WARNING 38: Overlap of block 'A' and block 'B'.",
+				"WARNING 38: Overlap of block 'B' and block 'A'.",
 				"WARNING 7: Overlap of block 'A' and block 'B'.",
 				"WARNING 7: Overlap of block 'B' and block 'A'."),
 				HxSTestFiles.validate(injector, "warning.hxs"));
