@@ -59,7 +59,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Local HTTPS stand-in of the remote compile service. */
-public final class CompileServiceStub implements AutoCloseable {
+public final class CompileServiceStub {
 
 	public static final int DEFAULT_PORT = 8443;
 
@@ -148,11 +148,6 @@ public final class CompileServiceStub implements AutoCloseable {
 	public void stop() {
 		server.stop(0);
 		executor.shutdownNow();
-	}
-
-	@Override
-	public void close() {
-		stop();
 	}
 
 	// ---------------------------------------------------------------- requests
