@@ -14,6 +14,7 @@ import java.io.PrintWriter;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.eclipse.emf.common.util.URI;
@@ -195,7 +196,9 @@ public class HxSHttpsRequest {
             String _plus = ("Content-Disposition: form-data; name=\"files\"; filename=\"" + fileName);
             final String contentDisposition = (_plus + "\"");
             writer.append(contentDisposition).append("\r\n");
-            final String contentType = URLConnection.guessContentTypeFromName(binaryFile.getName());
+            // A name without a known type, such as a .hxs file, is sent as application/octet-stream.
+            final String contentType = Objects.requireNonNullElse(
+              URLConnection.guessContentTypeFromName(binaryFile.getName()), "application/octet-stream");
             final String contentHeader = ("Content-Type: " + contentType);
             writer.append(contentHeader).append("\r\n");
             writer.append("Content-Transfer-Encoding: binary").append("\r\n");
@@ -215,7 +218,8 @@ public class HxSHttpsRequest {
             int _responseCode = http.getResponseCode();
             boolean _equals = (_responseCode == 200);
             if (_equals) {
-              _xifexpression_2 = http.getInputStream();
+              // Buffered like get, since try-with-resources disconnects before the caller reads.
+              _xifexpression_2 = new ByteArrayInputStream(http.getInputStream().readAllBytes());
             } else {
               String _format_1 = String.format(
                 HxSHttpsRequest.ERROR_MESSAGE_UNABLE_TO_CONNECT, Integer.valueOf(http.getResponseCode()), http.getResponseMessage());

@@ -6,12 +6,22 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.eclipse.xtext.xbase.lib.Exceptions;
 
 @SuppressWarnings("all")
 public class HxSHttpsURLConnection implements AutoCloseable {
   private HttpsURLConnection connection;
+  
+  /**
+   * The socket factory for the connections created here, or null for the platform's default.
+   */
+  private static SSLSocketFactory sslSocketFactory;
+  
+  public static void setSSLSocketFactory(final SSLSocketFactory factory) {
+    HxSHttpsURLConnection.sslSocketFactory = factory;
+  }
   
   public static HxSHttpsURLConnection create(final String url) {
     try {
@@ -33,6 +43,9 @@ public class HxSHttpsURLConnection implements AutoCloseable {
   
   public static HxSHttpsURLConnection create(final HttpsURLConnection httpsURLConnection) {
     final HxSHttpsURLConnection hxsHttpsURLConnection = new HxSHttpsURLConnection();
+    if ((HxSHttpsURLConnection.sslSocketFactory != null)) {
+      httpsURLConnection.setSSLSocketFactory(HxSHttpsURLConnection.sslSocketFactory);
+    }
     hxsHttpsURLConnection.setHttpsURLConnection(httpsURLConnection);
     return hxsHttpsURLConnection;
   }

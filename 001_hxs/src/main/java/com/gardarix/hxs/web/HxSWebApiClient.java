@@ -6,8 +6,9 @@ import com.google.inject.Inject;
 import com.google.inject.Singleton;
 
 import java.io.InputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
@@ -125,9 +126,8 @@ public class HxSWebApiClient {
    */
   public String getUploadURL(final String sessionId) {
     final String baseUrl = this.getURLBase();
-    // Values are inserted verbatim without URL encoding, so they must already be valid in a query
-    // string. A null becomes the text "null".
-    final String formatted = String.format(HxSWebApiClient.this.HXS_API_UPLOAD_URL_FORMAT, sessionId);
+    // Values are URL-encoded into the query string. A null becomes the text "null".
+    final String formatted = String.format(HxSWebApiClient.this.HXS_API_UPLOAD_URL_FORMAT, this.encode(sessionId));
     return (baseUrl + formatted);
   }
   
@@ -148,7 +148,7 @@ public class HxSWebApiClient {
     final String baseUrl = this.getURLBase();
     // For example, sid "abc", extension "x", arguments "y" and version "1" give
     // "/hxs/v1/compile?sid=abc&extensionName=x&arguments=y&version=1".
-    final String formatted = String.format(HxSWebApiClient.this.HXS_API_COMPILE_URL_FORMAT, sessionId, extensionName, arguments, extensionVersion);
+    final String formatted = String.format(HxSWebApiClient.this.HXS_API_COMPILE_URL_FORMAT, this.encode(sessionId), this.encode(extensionName), this.encode(arguments), this.encode(extensionVersion));
     return (baseUrl + formatted);
   }
   
@@ -163,20 +163,25 @@ public class HxSWebApiClient {
    */
   public String getDownloadURL(final String sessionId, final String fileName) {
     final String baseUrl = this.getURLBase();
-    final String formatted = String.format(HxSWebApiClient.this.HXS_API_DOWNLOAD_URL_FORMAT, sessionId, fileName);
+    final String formatted = String.format(HxSWebApiClient.this.HXS_API_DOWNLOAD_URL_FORMAT, this.encode(sessionId), this.encode(fileName));
     return (baseUrl + formatted);
   }
   
+  private String encode(final String value) {
+    return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8);
+  }
+  
   /**
-   * Accept any server certificate; the host name is still verified
+   * Accept any server certificate on the requests to the remote service; the host name is still
+   * verified
    */
   public void doNotVerifyServerCertificate() {
     try {
       final SSLContext sslContext = SSLContext.getInstance("TLS");
       sslContext.init(null, new TrustManager[] { new HxSTrustManager() }, null);
-      // This replaces the default factory for every HttpsURLConnection created afterwards in the
-      // JVM, not only this client's, and overrides any factory set earlier.
-      HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
+      // Only the connections that HxSHttpsURLConnection opens use this factory; every other
+      // HttpsURLConnection in the JVM keeps the platform's certificate checks.
+      HxSHttpsURLConnection.setSSLSocketFactory(sslContext.getSocketFactory());
     } catch (Throwable _e) {
       throw Exceptions.sneakyThrow(_e);
     }

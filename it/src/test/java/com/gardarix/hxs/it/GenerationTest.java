@@ -29,6 +29,7 @@ import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -45,6 +46,7 @@ import java.util.zip.ZipFile;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLHandshakeException;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.ResourceSet;
@@ -65,7 +67,7 @@ public class GenerationTest {
 	@ClassRule
 	public static TemporaryFolder temp = new TemporaryFolder();
 
-	private static final Map<String, String> ARGUMENTS = Map.of("bus", "avalon", "width", "32");
+	private static final Map<String, String> ARGUMENTS = Map.of("bus", "avalon", "width", "32", "title", "Demo & Co");
 
 	private static CompileServiceStub stub;
 	private static final Map<String, AbstractHxSExtension> extensions = new HashMap<>();
@@ -195,12 +197,19 @@ public class GenerationTest {
 			String all = "";
 			for (String file : files) {
 				String text = Files.readString(out.resolve(file));
-				assertTrue(text, text.contains("extension: " + name) && text.contains("arguments: bus=avalon, width=32"));
+				assertTrue(text, text.contains("extension: " + name) && text.contains("arguments: bus=avalon, title=Demo & Co, width=32"));
 				all += text;
 			}
 			assertTrue(all, all.contains("source: regs.hxs") && all.contains("register Status")
 					&& all.contains("source: extra.hxs") && all.contains("register Config"));
 		}
+		// The private CA setting reaches only the extension's requests, not other HTTPS connections.
+		assertThrows(SSLHandshakeException.class, () -> new URL(stub.getUrl() + "/hxs/v1/info").openStream().close());
+		// An upload's response body can still be read after the request.
+		String sid = HxSHttpsRequest.getText(stub.getUrl() + "/hxs/v1/session", TokenClient.TOKEN).replace("\"", "");
+		URI regs = URI.createFileURI(Paths.get(GenerationTest.class.getResource("regs.hxs").toURI()).toString());
+		String stored = new String(HxSHttpsRequest.postFile(stub.getUrl() + "/hxs/v1/upload?sid=" + sid, regs, TokenClient.TOKEN).readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(stored, stored.contains("regs.hxs"));
 	}
 
 	@Test

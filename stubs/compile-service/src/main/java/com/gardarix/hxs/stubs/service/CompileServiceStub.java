@@ -312,7 +312,7 @@ public final class CompileServiceStub {
 		return status;
 	}
 
-	/** The client inserts values verbatim; percent-escapes are decoded, '+' is kept as is. */
+	/** The client URL-encodes the values; they are decoded here ('+' is a space). */
 	private static Map<String, String> query(String rawQuery) {
 		Map<String, String> result = new HashMap<>();
 		if (rawQuery != null) {
@@ -328,7 +328,7 @@ public final class CompileServiceStub {
 
 	private static String decode(String s) {
 		try {
-			return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
+			return URLDecoder.decode(s, StandardCharsets.UTF_8);
 		} catch (IllegalArgumentException e) {
 			return s;
 		}
