@@ -137,7 +137,8 @@ public class HxSIdBuilder {
 		// DELEGATE.
 		if (register != null && (from.compareTo(HxSScope.DELEGATE) <= 0 || hasDuplicates(register)) && to.compareTo(HxSScope.DELEGATE) <= 0) {
 			retVal += buildId(register) + separator;
-		} else if (block != null && !_hxSModelUtil.isRegister(object) && !_hxSModelUtil.isDelegate(object)){
+		} else if (block != null && register != null && !_hxSModelUtil.isRegister(object) && !_hxSModelUtil.isDelegate(object)
+				&& to.compareTo(HxSScope.DELEGATE) <= 0){
 			final Iterable<HxSRegister> registers = Iterables.filter(block.getRegisters(), HxSRegister.class);
 			final List<HxSBits> bits = IterableExtensions.toList(IterableExtensions.filter(
 					IterableExtensions.flatMap(registers, it -> it.getBits()), it -> !isAnonymous(it)));

@@ -909,19 +909,16 @@ public class HxSModelUtil {
   }
   
   public boolean hasAsyncResets(final HxSRegister register) {
-    // Reports only resets after the first of each bits entry, as collected by getAllResets.
     final boolean empty = IterableExtensions.isEmpty(this.getAsyncResets(register));
     return (!empty);
   }
   
   /**
-   * Collects the resets of all bits of the register, leaving out the first reset of each bits entry.
+   * Collects every reset of all bits of the register, in bits order.
    */
   public Iterable<HxSReset> getAllResets(final HxSRegister register) {
-    // Iterable tail drops the first reset of each bits entry. A bits entry with zero or one reset
-    // therefore adds nothing to the result.
     final Function1<HxSBits, Iterable<HxSReset>> _function = (HxSBits it) -> {
-      return IterableExtensions.<HxSReset>tail(it.getResets());
+      return it.getResets();
     };
     return IterableExtensions.<HxSBits, HxSReset>flatMap(register.getBits(), _function);
   }

@@ -786,7 +786,7 @@ public class HxSModelValueParser {
    * dot-prefixed object names from createFqn. For example, "ns" followed by ".A" gives "ns.A" for
    * a property directly inside object A.
    */
-  private String getVirtualFqnPropertyName(final EObject context) {
+  public String getVirtualFqnPropertyName(final EObject context) {
     String fqn = this.createFqn("", context);
     final EHxSNamespace namespace = EcoreUtil2.<EHxSNamespace>getContainerOfType(context, EHxSNamespace.class);
     String _name = namespace.getName();

@@ -44,6 +44,19 @@ public class HxSIdBuilderTest {
 	}
 
 	@Test
+	public void theRegisterLevelNeedsARegisterAndAnEndScopeThatReachesIt() {
+		final Injector injector = HxSTestFiles.createInjector();
+		final HxSModel model = HxSTestFiles.transform(injector, "ids.hxs");
+		final HxSIdBuilder builder = injector.getInstance(HxSIdBuilder.class);
+		final HxSBlock a = ((HxSInterface) model.getNamespaces().get(0).getMembers().get(0)).getBlocks().get(0);
+		// Rd sits in block A, whose registers repeat En, and has no register of its own.
+		assertEquals("Bus_A_Rd", builder.buildId(a.getSelects().get(0), HxSScope.INTERFACE));
+		final HxSObject en = ((HxSRegister) a.getRegisters().get(2)).getBitsLsb().get(0);
+		assertEquals("Ctrl_En", builder.buildId(en, HxSScope.RESERVED, HxSScope.DELEGATE));
+		assertEquals("En2", builder.buildId(en, HxSScope.RESERVED, HxSScope.RESERVED));
+	}
+
+	@Test
 	public void innerScopesAddOnlyTheLevelsThatTellRepeatedNamesApart() {
 		// Status repeats in A (index) and across blocks (block prefix); Ctrl is unique; En repeats
 		// in A's registers, so it keeps its register prefix.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.gardarix.hxs.hxS.EHxSObject;
 import com.gardarix.hxs.hxS.EHxSProperty;
+import com.gardarix.hxs.hxS.EHxSStringConstant;
 import com.gardarix.hxs.model.HxSBitBehaviour;
 import com.gardarix.hxs.model.HxSBitOrder;
 import com.gardarix.hxs.model.HxSBusType;
@@ -50,6 +51,8 @@ public class HxSModelValueParserTest {
 		assertEquals("Register map DEMO of DemoBus (Ctrl)", parser.toText(property("Bus", "Description")));
 		// The virtual FQN of an object nested in a register lists the outer names first.
 		assertEquals("Demo.Status.Spare", parser.toText(property("Spare", "Description")));
+		// Linking «Spare.FQN» gave Spare a virtual FQN property that holds the same name.
+		assertEquals("Demo.Status.Spare", ((EHxSStringConstant) property("Spare", "FQN").getExpression()).getValue());
 		assertEquals("", parser.toText(property("Bus", "Version")));
 	}
 

@@ -1,6 +1,7 @@
 package com.gardarix.hxs.linking;
 
 import com.gardarix.hxs.HxSModelUtil;
+import com.gardarix.hxs.HxSModelValueParser;
 import com.gardarix.hxs.hxS.EHxSObject;
 import com.gardarix.hxs.hxS.EHxSProperty;
 import com.gardarix.hxs.hxS.EHxSRichString;
@@ -46,6 +47,9 @@ public class HxSLinkingService extends DefaultLinkingService {
   @Extension
   @Inject
   private HxSModelUtil _hxSModelUtil;
+  
+  @Inject
+  private HxSModelValueParser hxSModelValueParser;
   
   @Override
   public List<EObject> getLinkedObjects(final EObject context, final EReference ref, final INode node) throws IllegalNodeException {
@@ -142,11 +146,13 @@ public class HxSLinkingService extends DefaultLinkingService {
       return eHxSProperty;
     }
     if ((eHxSProperty == null)) {
-      // The new property's value is a string constant holding the container's name.
+      // The new property's value is a string constant holding the container's name, or for the
+      // fqn property its fully qualified name.
       eHxSProperty = HxSFactory.eINSTANCE.createEHxSProperty();
       eHxSProperty.setName(propertyName);
       final EHxSStringConstant eHxSStringConstant = HxSFactory.eINSTANCE.createEHxSStringConstant();
-      eHxSStringConstant.setValue(eHxSContainer.getName());
+      eHxSStringConstant.setValue(propertyName.equals(HxSLinkingService.PROPERTY_NAME_FQN)
+        ? this.hxSModelValueParser.getVirtualFqnPropertyName(eHxSContainer) : eHxSContainer.getName());
       eHxSProperty.setExpression(eHxSStringConstant);
     }
     // The property is attached both to the context's resource and to the container's members,

@@ -90,6 +90,7 @@ public class HxSObject extends EObjectContainer {
 	protected void init() {
 		// Fields keep their old values when the object is not an EHxSObject.
 		if(_eObject != null && _eObject instanceof EHxSObject){
+			_hierarchySize = 0;
 			inheritProperties(getEHxSObject());
 			initProperties();
 
@@ -236,7 +237,7 @@ public class HxSObject extends EObjectContainer {
 	 */
 	protected void inheritProperties(EHxSObject hxsObject){
 		// Copies go up the whole base chain, but at most 1024 levels, which also stops an endless
-		// loop on a cyclic base chain. The depth counter is never reset.
+		// loop on a cyclic base chain. init resets the depth counter.
 		if(hxsObject.getBase() != null && this._hierarchySize != this.HXS_MAX_HIERARCHY_SIZE){
 			_hierarchySize++;
 			// Recursing first lets the base collect its own inherited properties before they are
@@ -248,7 +249,8 @@ public class HxSObject extends EObjectContainer {
 	        	public void accept(final EHxSProperty baseProperty) {
 	        			        		
 					EHxSProperty property = _hxSModelUtil.getProperty(hxsObject, baseProperty.getName());
-					boolean _equals = property == null;
+					// No copy is added when the body is null, as in createProperties.
+					boolean _equals = property == null && hxsObject.getBody() != null;
 					if(_equals) {
 						// A copy is added because adding the base's own object to another
 						// containment list would move it out of the base in EMF.

@@ -677,6 +677,10 @@ public class HxSValidator extends AbstractHxSValidator {
       return;
     }
     final HxSProperty hxsProperty = this.hxSModelUtil.getHxSProperty(eHxSProperty);
+    // An unknown property name has no container types; checkProperty reports it.
+    if ((hxsProperty == null)) {
+      return;
+    }
     final boolean _hasInvalidElements = this.hasInvalidElements(hxsProperty.getContainerTypes(), eHxSList);
     if (_hasInvalidElements) {
       final Consumer<EHxSExpression> _function = (EHxSExpression it) -> {
@@ -693,6 +697,9 @@ public class HxSValidator extends AbstractHxSValidator {
       return;
     }
     final HxSProperty hxsProperty = this.hxSModelUtil.getHxSProperty(eHxSProperty);
+    if ((hxsProperty == null)) {
+      return;
+    }
     final Iterable<Class<? extends EObject>> containerTypes = hxsProperty.getContainerTypes();
     // Dictionaries additionally accept rich and plain strings as item values, on top of the
     // property's container types.

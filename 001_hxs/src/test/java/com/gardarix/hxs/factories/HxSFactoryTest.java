@@ -2,6 +2,7 @@ package com.gardarix.hxs.factories;
 
 import static org.junit.Assert.assertEquals;
 
+import com.gardarix.hxs.HxSModelUtil;
 import com.gardarix.hxs.HxSTestFiles;
 import com.gardarix.hxs.IAddressable;
 import com.gardarix.hxs.model.HxSBlock;
@@ -11,6 +12,7 @@ import com.gardarix.hxs.model.HxSModel;
 import com.gardarix.hxs.model.HxSRegister;
 import com.gardarix.hxs.model.HxSReset;
 import com.gardarix.hxs.model.HxSValue;
+import com.google.inject.Injector;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -55,7 +57,8 @@ public class HxSFactoryTest {
 
 	@Test
 	public void listsLayOutInOrderAndReferencesTakeParameters() {
-		final HxSModel model = HxSTestFiles.transform(HxSTestFiles.createInjector(), "regmap.hxs");
+		final Injector injector = HxSTestFiles.createInjector();
+		final HxSModel model = HxSTestFiles.transform(injector, "regmap.hxs");
 		final HxSBlock ctrl = ((HxSInterface) model.getNamespaces().get(0).getMembers().get(0)).getBlocks().get(0);
 		final HxSRegister status = (HxSRegister) ctrl.getRegisters().get(0);
 		final HxSRegister config = (HxSRegister) ctrl.getRegisters().get(1);
@@ -70,5 +73,7 @@ public class HxSFactoryTest {
 		final HxSReset sync = ((HxSData) status.getBitsLsb().get(0)).getResets().get(0);
 		assertEquals("Sync=0b1 ", reset(sync));
 		assertEquals(false, sync.getAsync());
+		// Config's only reset (asynchronous, as resets are by default) is the first of its bits and counts.
+		assertEquals(true, injector.getInstance(HxSModelUtil.class).hasAsyncResets(config));
 	}
 }
