@@ -168,7 +168,6 @@ public class HxSBaseLibrary {
 				// checked exceptions without declaring them.
 				throw new Exception("Unable to load HxS Base Library");
 			}
-			final InputStream stream = url.openStream();
 			// The resource is keyed by the classpath URL's path. isBaseLibrary later recognises it
 			// by the trailing segments of that path.
 			final URI resourcePath = URI.createFileURI(url.getPath());
@@ -177,7 +176,9 @@ public class HxSBaseLibrary {
 				return;
 			}
 			final Resource resource = resourceSet.createResource(resourcePath);
-			resource.load(stream, resourceSet.getLoadOptions());
+			try (final InputStream stream = url.openStream()) {
+				resource.load(stream, resourceSet.getLoadOptions());
+			}
 		} catch (Throwable _e) {
 			throw Exceptions.sneakyThrow(_e);
 		}

@@ -42,8 +42,13 @@ public class HxSExtensionLoader<C> {
 				URL[] urls = new URL[] { jarUrl };
 				ClassLoader jarLoader = URLClassLoader.newInstance(urls, this.getClass().getClassLoader());
 				// Uses the class whose simple name is HxSExtension. If a jar holds several, which
-				// one is taken is undefined, because the names come from a hash set.
-				Class<?> loadedClass = Class.forName(getClassPath(jar), true, jarLoader);
+				// one is taken is undefined, because the names come from a hash set. A jar without
+				// one is skipped like a class that cannot be loaded.
+				String classPath = getClassPath(jar);
+				if (classPath == null) {
+					continue;
+				}
+				Class<?> loadedClass = Class.forName(classPath, true, jarLoader);
 				// A class that does not extend parentClass throws ClassCastException. That is not
 				// caught below, so it aborts the load.
 				Class<? extends C> hxsClass = loadedClass.asSubclass(parentClass);
@@ -87,9 +92,8 @@ public class HxSExtensionLoader<C> {
 	}
 	
 	public Set<String> getClassNamesFromJarFile(File givenFile) {
-		try {
+		try (JarFile jarFile = new JarFile(givenFile)) {
 			Set<String> classNames = CollectionLiterals.<String>newHashSet();
-			JarFile jarFile = new JarFile(givenFile);
 			Enumeration<JarEntry> e = jarFile.entries();
 			while (e.hasMoreElements()) {
 				{
@@ -97,7 +101,8 @@ public class HxSExtensionLoader<C> {
 					boolean _endsWith = jarEntry.getName().endsWith(".class");
 					if (_endsWith) {
 						// "com/x/HxSExtension.class" becomes "com.x.HxSExtension".
-						String className = jarEntry.getName().replace("/", ".").replace(".class", "");
+						String name = jarEntry.getName();
+						String className = name.substring(0, name.length() - ".class".length()).replace("/", ".");
 						classNames.add(className);
 					}
 				}

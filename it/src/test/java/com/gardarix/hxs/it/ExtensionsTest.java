@@ -76,9 +76,9 @@ public class ExtensionsTest {
 		}
 	}
 
-	/** The loader opens every file in the folder as a jar, and a jar must hold a class named HxSExtension. */
+	/** The loader opens every file in the folder as a jar and skips a jar without a class named HxSExtension. */
 	@Test
-	public void loaderStopsAtANonJarFileAndAtAJarWithoutHxSExtension() throws Exception {
+	public void loaderStopsAtANonJarFileAndSkipsAJarWithoutHxSExtension() throws Exception {
 		Path dir = temp.newFolder().toPath();
 		Files.copy(TestHome.jars().iterator().next(), dir.resolve("one.jar"));
 		assertEquals(1, load(dir));
@@ -90,7 +90,7 @@ public class ExtensionsTest {
 		try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(dir.resolve("other.jar")))) {
 			jar.putNextEntry(new JarEntry("other/Other.class"));
 		}
-		assertThrows(NullPointerException.class, () -> load(dir));
+		assertEquals(1, load(dir));
 	}
 
 	private static int load(Path dir) throws ClassNotFoundException {

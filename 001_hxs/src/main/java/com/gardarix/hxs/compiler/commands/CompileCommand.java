@@ -131,9 +131,10 @@ public class CompileCommand extends AbstractCommand implements IHxSGeneratorList
 			String[] arguments = args.split(",");
 
 			var pairs = IterableExtensions.toList(ListExtensions.map((List<String>) Conversions.doWrapArray(arguments), (String it) -> {
-				// Only the first two '=' parts are kept, so "k=v=w" gives key k and value v.
+				// Only the first two '=' parts are kept, so "k=v=w" gives key k and value v. An item
+				// without a value, such as "k" or "k=", gives an empty value.
 				String _get = it.split("=")[0];
-				String _split = it.split("=")[1];
+				String _split = it.split("=").length > 1 ? it.split("=")[1] : "";
 				return new Pair<>(_get, _split);
 			}));
 			// keep only the first value given for each key

@@ -14,6 +14,7 @@ import java.nio.file.Paths;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.xtext.resource.SaveOptions;
@@ -116,7 +117,9 @@ public class FormatCommand extends AbstractParameterizedCliCommand {
       final Function<Path, String> _function_1 = (Path it) -> {
         return it.toString();
       };
-      return IteratorExtensions.<String>toIterable(Files.walk(Paths.get(path)).filter(_function).map(_function_1).iterator());
+      try (final Stream<Path> paths = Files.walk(Paths.get(path))) {
+        return IteratorExtensions.<String>toList(paths.filter(_function).map(_function_1).iterator());
+      }
     } catch (Throwable _e) {
       throw Exceptions.sneakyThrow(_e);
     }

@@ -94,9 +94,10 @@ public class VersionCommand extends AbstractOptionCommand {
       if ((url == null)) {
         return VersionCommand.PACKAGE_VERSION;
       }
-      final InputStream inputStream = url.openStream();
       final Properties properties = new Properties();
-      properties.load(inputStream);
+      try (final InputStream inputStream = url.openStream()) {
+        properties.load(inputStream);
+      }
       return properties.getProperty("version");
     } catch (Throwable _e) {
       throw Exceptions.sneakyThrow(_e);
