@@ -23,7 +23,9 @@ public class CPackageConfigLoader implements IHxSConfigLoader {
 			final InputStream is = _classLoader.getResourceAsStream(fileName);
 			Properties _properties = new Properties();
 			final Properties prop = _properties;
-			prop.load(is);
+			try (is) {
+				prop.load(is);
+			}
 			return prop;
 		} catch (Throwable _e) {
 			// Rethrows checked exceptions such as IOException undeclared.

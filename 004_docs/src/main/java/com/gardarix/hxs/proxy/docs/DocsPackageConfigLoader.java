@@ -18,7 +18,9 @@ public class DocsPackageConfigLoader implements IHxSConfigLoader {
       final String packagePath = "com/gardarix/hxs/proxy/docs/hxsc.properties";
       final InputStream resourceStream = this.getClass().getClassLoader().getResourceAsStream(packagePath);
       final Properties properties = new Properties();
-      properties.load(resourceStream);
+      try (resourceStream) {
+        properties.load(resourceStream);
+      }
       return properties;
     } catch (Throwable _e) {
       // Any failure, including a missing resource, is rethrown unchecked and unwrapped.

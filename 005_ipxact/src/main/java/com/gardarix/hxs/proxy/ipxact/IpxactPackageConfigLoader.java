@@ -19,7 +19,9 @@ public class IpxactPackageConfigLoader implements IHxSConfigLoader {
       // throws.
       final InputStream configPackageStream = classLoader.getResourceAsStream(packagePath);
       final Properties properties = new Properties();
-      properties.load(configPackageStream);
+      try (configPackageStream) {
+        properties.load(configPackageStream);
+      }
       return properties;
     } catch (Throwable e) {
       // Rethrows checked exceptions such as IOException unchecked, because loadConfig declares

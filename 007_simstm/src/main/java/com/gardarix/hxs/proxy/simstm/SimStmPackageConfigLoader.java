@@ -22,7 +22,9 @@ public class SimStmPackageConfigLoader implements IHxSConfigLoader {
 			// root.
 			final InputStream in = this.getClass().getClassLoader().getResourceAsStream(configFileName);
 			Properties properties = new Properties();
-			properties.load(in);
+			try (in) {
+				properties.load(in);
+			}
 			return properties;
 		} catch (Throwable _e) {
 			// Rethrows checked exceptions such as IOException unchanged, without declaring them.

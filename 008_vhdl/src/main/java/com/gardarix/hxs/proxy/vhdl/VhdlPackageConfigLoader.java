@@ -18,7 +18,9 @@ public class VhdlPackageConfigLoader implements IHxSConfigLoader {
 			// and load's exception is rethrown unchecked.
 			InputStream is = this.getClass().getClassLoader().getResourceAsStream(hxscLocation);
 			Properties props = new Properties();
-			props.load(is);
+			try (is) {
+				props.load(is);
+			}
 			return props;
 		}catch(Throwable t) {
 			throw Exceptions.sneakyThrow(t);
