@@ -1,11 +1,13 @@
 package com.gardarix.hxs.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import com.gardarix.hxs.HxSModelUtil;
 import com.gardarix.hxs.hxS.EHxSBlock;
 import com.gardarix.hxs.hxS.EHxSModel;
 import com.gardarix.hxs.hxS.EHxSRegister;
+import com.gardarix.hxs.model.HxSModel;
 import com.gardarix.hxs.model.HxSObject;
 import com.gardarix.hxs.ui.example.HxSUiExample;
 import com.gardarix.hxs.ui.labeling.HxSLabelProvider;
@@ -46,5 +48,11 @@ public class HxSLabelTest {
 		labels.setElementContext(table.get("EHxSBlock0"));
 		assertEquals("BaseAddress: 0x100", labels.getText(util.getProperty(regs, "BaseAddress")));
 		assertEquals("register.png", labels.image(status));
+
+		// A second run over the model's contents, without the root, builds a model of its own.
+		HxSModel first = transformer.transform(EcoreUtil.getAllProperContents(model.eResource(), false));
+		HxSModel second = transformer.transform(EcoreUtil.getAllProperContents(model, false));
+		assertNotSame(first, second);
+		assertEquals(1, second.getNamespaces().size());
 	}
 }

@@ -1010,7 +1010,7 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 		if (result == null) {
 			boolean isBaseAddress = property.getName().equals("BaseAddress");
 			if (isBaseAddress) {
-				result = "A description of the block." + "<br/>"
+				result = "The base address of the block." + "<br/>"
 					+ "<br/>"
 					+ "<b>Type:</b>"
 					+ " "
@@ -2272,15 +2272,15 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 				result = "Determines the select's access behaviour." + "</br>" 
 					+ "<ul>"
 					+ "<li>"
-					+ "SelectBehaviour.Read"
+					+ "SelectBehaviour.ReadWrite"
 					+ " "
 					+ "(Default)"
 					+ "</li>"
 					+ "<li>"
-					+ "SelectBehaviour.Write"
+					+ "SelectBehaviour.Read"
 					+ "</li>"
 					+ "<li>"
-					+ "SelectBehaviour.Signal"
+					+ "SelectBehaviour.Write"
 					+ "</li>"
 					+ "</ul>"
 					+ "<br/>"

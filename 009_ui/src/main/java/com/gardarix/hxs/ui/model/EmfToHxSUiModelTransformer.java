@@ -144,14 +144,15 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   }
   
   /**
-   * Clears the counters, installs a new table and visits every element once in iterator order. It
-   * returns whatever model the last model visit set.
+   * Clears the counters and the model, installs a new table and visits every element once in
+   * iterator order. It returns the model that this run's model visit set.
    */
   @Override
   public HxSModel transform(final TreeIterator<EObject> emf) {
     HxSModel _xblockexpression = null;
     {
       this.resetCounters();
+      this._model = null;
       // A linked map keeps ids in visiting order. Because the field is replaced, a table obtained
       // earlier from getTable() keeps the earlier run's entries.
       this._emfToHxSTable = CollectionLiterals.<String, HxSObject>newLinkedHashMap();
