@@ -14,7 +14,6 @@ import java.io.PrintWriter;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.eclipse.emf.common.util.URI;
@@ -196,9 +195,7 @@ public class HxSHttpsRequest {
             String _plus = ("Content-Disposition: form-data; name=\"files\"; filename=\"" + fileName);
             final String contentDisposition = (_plus + "\"");
             writer.append(contentDisposition).append("\r\n");
-            // A name without a known type, such as a .hxs file, is sent as application/octet-stream.
-            final String contentType = Objects.requireNonNullElse(
-              URLConnection.guessContentTypeFromName(binaryFile.getName()), "application/octet-stream");
+            final String contentType = URLConnection.guessContentTypeFromName(binaryFile.getName());
             final String contentHeader = ("Content-Type: " + contentType);
             writer.append(contentHeader).append("\r\n");
             writer.append("Content-Transfer-Encoding: binary").append("\r\n");
