@@ -14,15 +14,10 @@ public class CPackageConfigLoader implements IHxSConfigLoader {
 	@Override
 	public Properties loadConfig() {
 		try {
-			String _plus = ((CPackageConfigLoader.CONFIG_PACKAGE_PATH + "hxs") + HxSExtension.EXTENSION_NAME);
-			// With name "c" this resolves to "com/gardarix/hxs/proxy/c/hxsc.properties".
-			final String fileName = (_plus + ".properties");
-			Class<? extends CPackageConfigLoader> _class = this.getClass();
-			ClassLoader _classLoader = _class.getClassLoader();
+			final String fileName = CONFIG_PACKAGE_PATH + "hxsc.properties";
 			// No leading slash, since ClassLoader paths are absolute from the classpath root.
-			final InputStream is = _classLoader.getResourceAsStream(fileName);
-			Properties _properties = new Properties();
-			final Properties prop = _properties;
+			final InputStream is = this.getClass().getClassLoader().getResourceAsStream(fileName);
+			final Properties prop = new Properties();
 			try (is) {
 				prop.load(is);
 			}

@@ -8,9 +8,6 @@ import com.gardarix.hxs.generator.IHxSGeneratorExtension;
 public class HxSExtension extends AbstractHxSExtension {
   public final static String EXTENSION_VERSION = "1.0.17-352f8af9";
 
-  /**
-   * Also builds the config resource name, so renaming it changes which properties file loads.
-   */
   public final static String EXTENSION_NAME = "c";
 
   @Override
@@ -35,8 +32,7 @@ public class HxSExtension extends AbstractHxSExtension {
 
   @Override
   public Class<? extends IHxSGeneratorExtension> getGenerator() {
-    // The cast through raw Class skips the compile-time subtype check and is unchecked at runtime.
-    return (Class<? extends IHxSGeneratorExtension>) (Class) CGeneratorProxy.class;
+    return CGeneratorProxy.class;
   }
 
   @Override
