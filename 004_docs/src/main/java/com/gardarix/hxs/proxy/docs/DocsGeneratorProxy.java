@@ -14,7 +14,7 @@ public class DocsGeneratorProxy extends AbstractHxSWebApiGenerator {
   
   @Override
   protected String getExtensionName() {
-    return "docs";
+    return HxSExtension.EXTENSION_NAME;
   }
   
   @Override
@@ -25,9 +25,8 @@ public class DocsGeneratorProxy extends AbstractHxSWebApiGenerator {
   protected void downloadFile(final String filename, final String sid, final IFileSystemAccess2 fsa) {
     DocsGeneratorProxy.logger.info(String.format("Downloading %s", filename));
     // Word documents are fetched as binary, everything else as text
-    boolean _contains = filename.contains(".docx");
     // Matches ".docx" anywhere in the name, not only as the suffix.
-    if (_contains) {
+    if (filename.contains(".docx")) {
       // The client writes binary files to fsa itself, so nothing is generated here.
       this.client.downloadBinaryFile(sid, filename, fsa);
     } else {

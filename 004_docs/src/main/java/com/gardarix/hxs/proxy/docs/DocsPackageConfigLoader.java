@@ -15,7 +15,7 @@ public class DocsPackageConfigLoader implements IHxSConfigLoader {
   public Properties loadConfig() {
     try {
       // Class-loader paths are relative to the classpath root and take no leading slash.
-      final String packagePath = "com/gardarix/hxs/proxy/docs/hxsc.properties";
+      final String packagePath = CONFIG_PACKAGE_PATH + "hxsc.properties";
       final InputStream resourceStream = this.getClass().getClassLoader().getResourceAsStream(packagePath);
       final Properties properties = new Properties();
       try (resourceStream) {

@@ -25,20 +25,17 @@ public class HxSExtension extends AbstractHxSExtension {
   
   @Override
   public String getName() {
-    // Must stay equal to EXTENSION_NAME and the generator's extension name.
-    return "docs";
+    return HxSExtension.EXTENSION_NAME;
   }
   
   @Override
   public String getVersion() {
-    // Must stay equal to EXTENSION_VERSION.
-    return "1.0.18-55e2109e";
+    return HxSExtension.EXTENSION_VERSION;
   }
   
   @Override
   public Class<? extends IHxSGeneratorExtension> getGenerator() {
-    // The cast goes through raw Class, so nothing is checked at compile time.
-    return (Class<? extends IHxSGeneratorExtension>) (Class) DocsGeneratorProxy.class;
+    return DocsGeneratorProxy.class;
   }
   
   @Override
