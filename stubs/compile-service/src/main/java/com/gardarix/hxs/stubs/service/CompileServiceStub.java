@@ -1,6 +1,6 @@
 /*
  * Stand-in of the remote HxS compile service, for local runs and tests only.
- * Written from the client in 001_hxs (com.gardarix.hxs.web: HxSWebApiClient, HxSHttpsRequest); it is
+ * Written from the client in com.gardarix.hxs (com.gardarix.hxs.web: HxSWebApiClient, HxSHttpsRequest); it is
  * not the real service. It listens on 127.0.0.1 only, over HTTPS with a self-signed certificate
  * made at start (SubjectAltName DNS:localhost, IP:127.0.0.1), and serves the five endpoints the
  * client uses: info, session, upload, compile and download. Sessions live in memory.

@@ -1,6 +1,6 @@
 /*
  * Stand-in of the remote HxS compile service, for local runs and tests only.
- * Written from the client in 001_hxs (com.gardarix.hxs.web); it is not the real service.
+ * Written from the client in com.gardarix.hxs (com.gardarix.hxs.web); it is not the real service.
  * This class computes the "generated" files: for each uploaded file, one output whose name comes
  * from the upload and the extension, and whose content lists the extension, version, arguments
  * and the objects declared in the uploaded source.
