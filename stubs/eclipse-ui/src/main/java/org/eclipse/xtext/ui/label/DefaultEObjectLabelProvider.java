@@ -1,7 +1,7 @@
 /*
  * Plain stand-in of the Xtext UI class org.eclipse.xtext.ui.label.DefaultEObjectLabelProvider (with its
  * bases DeclarativeLabelProvider and AbstractLabelProvider folded in), for running the HxS UI code
- * outside Eclipse. Only the members 009_ui uses. There is no IImageHelper: image keys (icon file
+ * outside Eclipse. Only the members com.gardarix.hxs.ui uses. There is no IImageHelper: image keys (icon file
  * names) stay visible through doGetImage, and getImage returns only real Image objects.
  */
 package org.eclipse.xtext.ui.label;

@@ -1,6 +1,6 @@
 /*
  * Plain stand-in of the EMF Edit UI class org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider,
- * for running the HxS UI code outside Eclipse. Only what 009_ui uses: the type, built by Guice.
+ * for running the HxS UI code outside Eclipse. Only what com.gardarix.hxs.ui uses: the type, built by Guice.
  */
 package org.eclipse.emf.edit.ui.provider;
 

@@ -1,6 +1,6 @@
 /*
  * Plain stand-in of the Xtext UI interface org.eclipse.xtext.ui.editor.outline.IOutlineNode, for
- * running the HxS UI code outside Eclipse. Only the members 009_ui and its host use.
+ * running the HxS UI code outside Eclipse. Only the members com.gardarix.hxs.ui and its host use.
  */
 package org.eclipse.xtext.ui.editor.outline;
 

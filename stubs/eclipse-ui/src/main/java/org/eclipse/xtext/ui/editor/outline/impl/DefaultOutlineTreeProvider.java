@@ -1,6 +1,6 @@
 /*
  * Plain stand-in of the Xtext UI class org.eclipse.xtext.ui.editor.outline.impl.DefaultOutlineTreeProvider,
- * for running the HxS UI code outside Eclipse. Only the members 009_ui uses, plus createRoot(EObject)
+ * for running the HxS UI code outside Eclipse. Only the members com.gardarix.hxs.ui uses, plus createRoot(EObject)
  * in place of createRoot(IXtextDocument); no text regions, structural-feature nodes or cancelling.
  */
 package org.eclipse.xtext.ui.editor.outline.impl;
