@@ -28,7 +28,7 @@ import org.eclipse.xtext.xbase.lib.StringExtensions;
  */
 public class HxSBaseLibrary {
 	
-	private static final String PLAFORM_URI_PREFIX = "platform:/plugin/com.gardarix.hxs/";
+	private static final String PLATFORM_URI_PREFIX = "platform:/plugin/com.gardarix.hxs/";
 	private static final String PATH_SEPARATOR = "/";
 	
 	public List<String> getBaseLibraryPaths() {
@@ -41,7 +41,7 @@ public class HxSBaseLibrary {
 	
 	public List<URI> getBaseLibraryPlatformUris() {
 		return ListExtensions.<String, URI>map(this.getBaseLibraryPaths(), ((Function1<String, URI>) path -> {
-			return URI.createURI(HxSBaseLibrary.PLAFORM_URI_PREFIX + path);
+			return URI.createURI(HxSBaseLibrary.PLATFORM_URI_PREFIX + path);
 		}));
 	}
 	

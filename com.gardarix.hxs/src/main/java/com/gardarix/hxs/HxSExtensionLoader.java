@@ -44,7 +44,7 @@ public class HxSExtensionLoader<C> {
 				// Uses the class whose simple name is HxSExtension. If a jar holds several, which
 				// one is taken is undefined, because the names come from a hash set. A jar without
 				// one is skipped like a class that cannot be loaded.
-				String classPath = getClassPath(jar);
+				String classPath = getExtensionClassName(jar);
 				if (classPath == null) {
 					continue;
 				}
@@ -85,7 +85,7 @@ public class HxSExtensionLoader<C> {
 		return extensions;
 	}
 	
-	public String getClassPath(File jarFile) {
+	public String getExtensionClassName(File jarFile) {
 		return IterableExtensions.<String>head(IterableExtensions.<String>filter(this.getClassNamesFromJarFile(jarFile), ((Function1<String, Boolean>) className -> {
 			return Boolean.valueOf(IterableExtensions.<String>last(((List<String>)Conversions.doWrapArray(className.split("\\.")))).equals(HxSExtensionLoader.HXS_EXTENSION_CLASS_NAME));
 		})));

@@ -55,7 +55,7 @@ public class HxSIdBuilder {
 	// Shared by every anonymous object this builder names, and never reset, so generated names
 	// depend on call order. The first anonymous register becomes "Register0" and a later anonymous
 	// data field "Data1".
-	private long AnonymousCounter = 0;
+	private long anonymousCounter = 0;
 
 	/**
 	 * Builds an id for the given object with respect to the given
@@ -244,10 +244,10 @@ public class HxSIdBuilder {
 		// This writes the generated name into both the EMF object and the model id, so the object
 		// is named only once. Later calls see a non-empty id and return it unchanged.
 		// getEHxSObject() must not be null here.
-		eObject.setName(canonicalName + AnonymousCounter);
+		eObject.setName(canonicalName + anonymousCounter);
 		object.setId(object.getEHxSObject().getName());
 
-		AnonymousCounter++;
+		anonymousCounter++;
 
 		return object.getId();
 	}
@@ -537,7 +537,7 @@ public class HxSIdBuilder {
 				return (_notIsAnonymous && it.getId().equals(register.getId()));
 			};
 			final Iterable<HxSObject> registerRefs = IterableExtensions.filter(IterableExtensions.filter(IterableExtensions.flatMap(
-					(Iterable<HxSBlock>)((Iterable<HxSBlock>) hxsInterface.getBlocks()), _function), _function_1), _function_2);
+					hxsInterface.getBlocks(), _function), _function_1), _function_2);
 			Functions.Function1<HxSObject, EObjectContainer> containerOf = (HxSObject it) -> {
 				return it.getContainer();
 			};
@@ -589,7 +589,7 @@ public class HxSIdBuilder {
 				return (_notIsAnonymous && it.getId().equals(delegate.getId()));
 			};
 			final Iterable<HxSObject> delegateRefs = IterableExtensions.filter(IterableExtensions.filter(IterableExtensions.flatMap(
-					(Iterable<HxSBlock>)((Iterable<HxSBlock>) hxsInterface.getBlocks()), _function), _function_1), _function_2);
+					hxsInterface.getBlocks(), _function), _function_1), _function_2);
 			Functions.Function1<HxSObject, EObjectContainer> containerOf = (HxSObject it) -> {
 				return it.getContainer();
 			};
@@ -643,7 +643,7 @@ public class HxSIdBuilder {
 				return (_notIsAnonymous && it.getId().equals(object.getId()));
 			};
 			final Iterable<HxSBits> bitRefs = IterableExtensions.filter(IterableExtensions.flatMap(IterableExtensions.filter(IterableExtensions.flatMap(
-					(Iterable<HxSBlock>)((Iterable<HxSBlock>) hxsInterface.getBlocks()), _function), _function_1), _function_2), _function_3);
+					hxsInterface.getBlocks(), _function), _function_1), _function_2), _function_3);
 
 			if (ensureMultipleBlocks) {
 				Functions.Function1<HxSBits, EObjectContainer> containerOf = (HxSBits it) -> {
@@ -671,8 +671,8 @@ public class HxSIdBuilder {
 	}
 
 	// Looks only among registers of the bits' grandparent. Matches are grouped by register, so
-	// repeats within one register alone return nothing when ensureMultipleBlocks is set.
-	protected Iterable<HxSObject> getDuplicatesThroughRegister(final HxSBits object, final boolean ensureMultipleBlocks) {
+	// repeats within one register alone return nothing when ensureMultipleRegisters is set.
+	protected Iterable<HxSObject> getDuplicatesThroughRegister(final HxSBits object, final boolean ensureMultipleRegisters) {
 
 		final boolean anonymous = isAnonymous(object);
 		if (anonymous) {
@@ -702,7 +702,7 @@ public class HxSIdBuilder {
 					final Iterable<HxSBits> bitRefs = IterableExtensions.filter(IterableExtensions.flatMap(IterableExtensions.filter(
 							block.getChildren(), _function_1), _function_2), _function_3);
 
-					if (ensureMultipleBlocks) {
+					if (ensureMultipleRegisters) {
 						Functions.Function1<HxSBits, EObjectContainer> containerOf = (HxSBits it) -> {
 							return it.getContainer();
 						};
@@ -760,7 +760,7 @@ public class HxSIdBuilder {
 				return (_notIsAnonymous && it.getId().equals(object.getId()));
 			};
 			final Iterable<HxSBits> bitRefs = IterableExtensions.filter(IterableExtensions.flatMap(IterableExtensions.map(IterableExtensions.filter(IterableExtensions.flatMap(
-					(Iterable<HxSBlock>)((Iterable<HxSBlock>) hxsInterface.getBlocks()), _function), _function_1), _function_2), _function_3), _function_4);
+					hxsInterface.getBlocks(), _function), _function_1), _function_2), _function_3), _function_4);
 
 			if (ensureMultipleBlocks) {
 				Functions.Function1<HxSBits, EObjectContainer> containerOf = (HxSBits it) -> {
@@ -789,7 +789,7 @@ public class HxSIdBuilder {
 
 	// Counts bits, across the registers of the enclosing block, whose id equals this value's id.
 	// They are grouped by register.
-	protected Iterable<HxSObject> getDuplicatesThroughRegister(final HxSValue object, final boolean ensureMultipleBlocks) {
+	protected Iterable<HxSObject> getDuplicatesThroughRegister(final HxSValue object, final boolean ensureMultipleRegisters) {
 		final boolean anonymous = isAnonymous(object);
 		if (anonymous) {
 			return newArrayList();
@@ -816,7 +816,7 @@ public class HxSIdBuilder {
 			final Iterable<HxSBits> bitRefs = IterableExtensions.filter(IterableExtensions.flatMap(IterableExtensions.map(IterableExtensions.filter(
 					block.getRegisters(), _function_1), _function_2), _function_3), _function_4);
 
-			if (ensureMultipleBlocks) {
+			if (ensureMultipleRegisters) {
 				Functions.Function1<HxSBits, EObjectContainer> containerOf = (HxSBits it) -> {
 					return it.getContainer();
 				};
@@ -843,7 +843,7 @@ public class HxSIdBuilder {
 	// Collects the values of every data and enum field in every register of the interface, with
 	// data values listed first. Matches are grouped by the field holding them. Nothing is returned
 	// unless interface, block and register are all found.
-	protected Iterable<HxSObject> getDuplicatesThroughBits(final HxSValue object, final boolean ensureMultipleBlocks) {
+	protected Iterable<HxSObject> getDuplicatesThroughBits(final HxSValue object, final boolean ensureMultipleFields) {
 
 		final boolean anonymous = isAnonymous(object);
 		if (anonymous) {
@@ -862,7 +862,7 @@ public class HxSIdBuilder {
 				return it.getRegisters();
 			};
 			final Iterable<HxSRegister> registersOfAllBlocks = Iterables.<HxSRegister>filter(IterableExtensions.flatMap(
-					(Iterable<HxSBlock>)((Iterable<HxSBlock>) hxsInterface.getBlocks()), _function), 
+					hxsInterface.getBlocks(), _function), 
 					HxSRegister.class);
 
 			final Functions.Function1<HxSRegister, List<HxSBits>> _function_1 = (HxSRegister it) -> {
@@ -915,14 +915,14 @@ public class HxSIdBuilder {
 
 			final Iterable<HxSValue> valueRefs = Iterables.<HxSValue>concat(dataValueRefs, enumValueRefs);
 
-			if (ensureMultipleBlocks) {
+			if (ensureMultipleFields) {
 				Functions.Function1<HxSValue, EObjectContainer> containerOf = (HxSValue it) -> {
 					return it.getContainer();
 				};
 				final int size = IterableExtensions.groupBy(valueRefs, containerOf).size();
-				final boolean multipleRegisters = size > 1;
+				final boolean multipleFields = size > 1;
 
-				if (multipleRegisters && IterableExtensions.size(valueRefs) > 1) {
+				if (multipleFields && IterableExtensions.size(valueRefs) > 1) {
 					references.clear();
 					Iterables.addAll(references, valueRefs);
 				}

@@ -591,21 +591,21 @@ public class HxSModelUtil {
     return ((HxSReserved) hxSObject);
   }
   
-  public boolean isAnnotatedBy(final HxSObject i, final String annotationName) {
+  public boolean isAnnotatedBy(final HxSObject object, final String annotationName) {
     final Function1<HxSAnnotation, Boolean> _function = (HxSAnnotation it) -> {
       // Compares keys exactly. An annotation with a null key throws NullPointerException.
       return it.getKey().equals(annotationName);
     };
-    return IterableExtensions.<HxSAnnotation>exists(i.getAnnotations(), _function);
+    return IterableExtensions.<HxSAnnotation>exists(object.getAnnotations(), _function);
   }
   
-  public boolean isAnnotatedBy(final HxSObject i, final String annotationName, final String annotationValue) {
+  public boolean isAnnotatedBy(final HxSObject object, final String annotationName, final String annotationValue) {
     final Function1<HxSAnnotation, Boolean> _function = (HxSAnnotation it) -> {
       // Both key and value must match. An annotation with a null value throws NullPointerException
       // once its key matches.
       return (it.getKey().equals(annotationName) && it.getValue().equals(annotationValue));
     };
-    return IterableExtensions.<HxSAnnotation>exists(i.getAnnotations(), _function);
+    return IterableExtensions.<HxSAnnotation>exists(object.getAnnotations(), _function);
   }
   
   /**
@@ -1036,7 +1036,7 @@ public class HxSModelUtil {
   /**
    * Returns one asynchronous register per asynchronous clock.
    */
-  public Iterable<HxSRegister> getAsyncRegisters(final HxSInterface hxsInterface) {
+  public Iterable<HxSRegister> getFirstAsyncRegisterPerClock(final HxSInterface hxsInterface) {
     // Registers are grouped by their async clock name, and the first register of each group is
     // returned, so a clock shared by several registers appears once. Registers with a null clock
     // name form one group together.

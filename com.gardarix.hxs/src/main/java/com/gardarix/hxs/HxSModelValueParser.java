@@ -28,6 +28,7 @@ import com.gardarix.hxs.model.HxSResetBehaviour;
 import com.gardarix.hxs.model.HxSSelect;
 import com.gardarix.hxs.model.HxSSelectBehaviour;
 import com.gardarix.hxs.model.HxSValueBehaviour;
+import com.gardarix.hxs.types.AbstractValue;
 import com.gardarix.hxs.types.BitValue;
 import com.gardarix.hxs.types.ResetValue;
 import com.google.inject.Inject;
@@ -115,9 +116,9 @@ public class HxSModelValueParser {
       String _value = ((EHxSHexConstant)expression).getValue();
       // Drops the two-character radix prefix and then the digit-group underscores, so "0xFF_00"
       // becomes "FF00" and parses to 65280.
-      String _substring = _value.substring(2);
+      String _substring = _value.substring(AbstractValue.PREFIX_LENGTH);
       final String hex = _substring.replace("_", "");
-      return new BigInteger(hex, 16);
+      return new BigInteger(hex, AbstractValue.HEX_RADIX);
     }
     if (!_matched) {
       if (expression instanceof EHxSBinaryConstant) {
@@ -710,12 +711,12 @@ public class HxSModelValueParser {
               // not from the property's expression.
               boolean _equals = property.getName().equals(HxSObject.PROPERTY_ID.getName());
               if (_equals) {
-                _iFBLOCKResult = this.getVirtualIdPropertyName(property);
+                _iFBLOCKResult = this.getVirtualIdPropertyValue(property);
               } else {
                 String _iFBLOCKResult_1 = null;
                 boolean _equals_1 = property.getName().equals(HxSObject.PROPERTY_FQN.getName());
                 if (_equals_1) {
-                  _iFBLOCKResult_1 = this.getVirtualFqnPropertyName(property);
+                  _iFBLOCKResult_1 = this.getVirtualFqnPropertyValue(property);
                 } else {
                   String _switchResult_1 = null;
                   boolean _matched_1 = false;
@@ -776,7 +777,7 @@ public class HxSModelValueParser {
   /**
    * Requires the property to sit inside an EHxSObject; the ID is that object's name.
    */
-  private String getVirtualIdPropertyName(final EHxSProperty property) {
+  private String getVirtualIdPropertyValue(final EHxSProperty property) {
     final EHxSObject container = EcoreUtil2.<EHxSObject>getContainerOfType(property, EHxSObject.class);
     return container.getName();
   }
@@ -786,7 +787,7 @@ public class HxSModelValueParser {
    * dot-prefixed object names from createFqn. For example, "ns" followed by ".A" gives "ns.A" for
    * a property directly inside object A.
    */
-  public String getVirtualFqnPropertyName(final EObject context) {
+  public String getVirtualFqnPropertyValue(final EObject context) {
     String fqn = this.createFqn("", context);
     final EHxSNamespace namespace = EcoreUtil2.<EHxSNamespace>getContainerOfType(context, EHxSNamespace.class);
     String _name = namespace.getName();

@@ -40,7 +40,7 @@ public class HxSPaths implements IHxSPaths {
 		return Paths.get(getHxS(), HXS_LOGS_DIR).toString();
 	}
 	@Override
-	public String LogFile() {
+	public String getLogFile() {
 		return Paths.get(getLogs(), HXS_LOG_FILENAME).toString();
 	}
 

@@ -11,7 +11,7 @@ public interface IHxSPaths {
 	public String getExtensions();
 	public String getLicenses();
 	public String getLogs();
-	public String LogFile();
+	public String getLogFile();
 	public String getLicenseFileExtension();
 	public String getConfigFilename();
 	public String getConfig();

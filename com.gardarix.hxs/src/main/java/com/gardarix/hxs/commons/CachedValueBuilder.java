@@ -2,6 +2,7 @@ package com.gardarix.hxs.commons;
 
 import com.gardarix.hxs.HxSModelUtil;
 import com.gardarix.hxs.model.HxSValue;
+import com.gardarix.hxs.types.AbstractValue;
 import com.gardarix.hxs.types.BitValue;
 import com.google.inject.Inject;
 
@@ -51,14 +52,14 @@ public class CachedValueBuilder {
 	 * Once initialized, input must be one of the values given to init, otherwise the cache lookup
 	 * yields null.
 	 */
-	public boolean hasMaskAsterix(HxSValue input) {
+	public boolean hasMaskAsterisk(HxSValue input) {
 		if (!initialized) {
 			return false;
 		}
 		return !StringExtensions.isNullOrEmpty(valueCache.get(input).getFirst());
 	}
 
-	public BitValue getMaskAsterix(HxSValue input) {
+	public BitValue getMaskAsterisk(HxSValue input) {
 		if (!initialized) {
 			return BitValue.ZERO;
 		}
@@ -118,7 +119,7 @@ public class CachedValueBuilder {
 
 			for (final HxSValue hxsValue : hxsValues) {
 				// Drops the first two characters of the binary string.
-				String v = hxsValue.getValue().toBinaryBitString().substring(2);
+				String v = hxsValue.getValue().toBinaryBitString().substring(AbstractValue.PREFIX_LENGTH);
 
 				// Keeps the lowest bitsWidth digits; this must come before padding, since
 				// substring(v.length()) throws for a longer v.
@@ -137,8 +138,8 @@ public class CachedValueBuilder {
 					List<String> wildcardList = CollectionLiterals.<String>newArrayList();
 					wildcardList = this.expand(CollectionLiterals.<String>newArrayList(vBin), "*");
 					// Fixed bits become 1 and asterisks 0, e.g. "1*0*" gives mask "1010".
-					String maskAsterix = vBin.replace("0", "1").replace("1", "1").replace("*", "0");
-					expandedBinValues.put(hxsValue, Tuples.<String, String, List<String>>create(maskAsterix, "",
+					String maskAsterisk = vBin.replace("0", "1").replace("1", "1").replace("*", "0");
+					expandedBinValues.put(hxsValue, Tuples.<String, String, List<String>>create(maskAsterisk, "",
 							wildcardList));
 					// Asterisk combinations overwrite any earlier seizer, unlike the R expansions
 					// below.
@@ -184,12 +185,12 @@ public class CachedValueBuilder {
 
 					// The asterisk mask treats R as a fixed bit and the remaining mask treats * as
 					// 0, e.g. "*R01" gives "0111" and "0100".
-					String maskAsterix = vBin.replace("0", "1").replace("1", "1").replace("*", "0").replace("R",
+					String maskAsterisk = vBin.replace("0", "1").replace("1", "1").replace("*", "0").replace("R",
 							"1");
 					String maskRemaining = vBin.replace("0", "0").replace("1", "0").replace("R", "1").replace("*",
 							"0");
 					expandedBinValues.put(hxsValue,
-							Tuples.<String, String, List<String>>create(maskAsterix, maskRemaining, wildcardList));
+							Tuples.<String, String, List<String>>create(maskAsterisk, maskRemaining, wildcardList));
 				}
 			}
 			_xblockexpression = expandedBinValues;

@@ -152,7 +152,7 @@ public class HxSLinkingService extends DefaultLinkingService {
       eHxSProperty.setName(propertyName);
       final EHxSStringConstant eHxSStringConstant = HxSFactory.eINSTANCE.createEHxSStringConstant();
       eHxSStringConstant.setValue(propertyName.equals(HxSLinkingService.PROPERTY_NAME_FQN)
-        ? this.hxSModelValueParser.getVirtualFqnPropertyName(eHxSContainer) : eHxSContainer.getName());
+        ? this.hxSModelValueParser.getVirtualFqnPropertyValue(eHxSContainer) : eHxSContainer.getName());
       eHxSProperty.setExpression(eHxSStringConstant);
     }
     // The property is attached both to the context's resource and to the container's members,
