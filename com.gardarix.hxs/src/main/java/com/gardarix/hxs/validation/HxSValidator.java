@@ -211,10 +211,10 @@ public class HxSValidator extends AbstractHxSValidator {
     if (isBusResetNone) {
       return;
     }
-    final boolean async = IterableExtensions.<HxSReset>head(bits.getResets()).getAsync();
-    final boolean async2 = IterableExtensions.<HxSReset>head(busResets).getAsync();
+    final boolean bitAsync = IterableExtensions.<HxSReset>head(bits.getResets()).getAsync();
+    final boolean firstBusResetAsync = IterableExtensions.<HxSReset>head(busResets).getAsync();
     // A mismatch of the async flags gives only an info, placed on the reference to the bit.
-    boolean _equals_1 = (async == async2);
+    boolean _equals_1 = (bitAsync == firstBusResetAsync);
     if (_equals_1) {
       return;
     }
@@ -481,7 +481,7 @@ public class HxSValidator extends AbstractHxSValidator {
   }
   
   @Check
-  public void allowGenericsForConstantOnly(final EHxSEnum eHxSEnum) {
+  public void allowGenericsForReadableValuesOnly(final EHxSEnum eHxSEnum) {
     final HxSEnum hxsEnum = this.hxSInjector.<HxSEnum>getInstance(HxSEnum.class, eHxSEnum);
     // Enums with Constant, Register or Loopback behaviour may carry generic values. All other
     // behaviours are checked here.
@@ -510,14 +510,14 @@ public class HxSValidator extends AbstractHxSValidator {
         // Each item gets its own marker. Inline values get it on their name, referenced values on
         // the reference.
         final Consumer<EHxSExpression> _function_1 = (EHxSExpression it) -> {
-          this.checkValue(it);
+          this.checkGenericValue(it);
         };
         this.hxSModelUtil.toEHxSList(expression).getItems().forEach(_function_1);
       }
       final boolean _isEHxSDictionary = this.hxSModelUtil.isEHxSDictionary(expression);
       if (_isEHxSDictionary) {
         final Consumer<EHxSDictionaryItem> _function_2 = (EHxSDictionaryItem it) -> {
-          this.checkValue(it.getValue());
+          this.checkGenericValue(it.getValue());
         };
         this.hxSModelUtil.toEHxSDictionary(expression).getItems().forEach(_function_2);
       }
@@ -525,7 +525,7 @@ public class HxSValidator extends AbstractHxSValidator {
   }
   
   /**
-   * Same rule as allowGenericsForConstantOnly, applied to data fields.
+   * Same rule as allowGenericsForReadableValuesOnly(EHxSEnum), applied to data fields.
    */
   @Check
   public void allowGenericsForReadableValuesOnly(final EHxSData eHxSData) {
@@ -551,14 +551,14 @@ public class HxSValidator extends AbstractHxSValidator {
       final boolean _isEHxSList = this.hxSModelUtil.isEHxSList(expression);
       if (_isEHxSList) {
         final Consumer<EHxSExpression> _function_1 = (EHxSExpression it) -> {
-          this.checkValue(it);
+          this.checkGenericValue(it);
         };
         this.hxSModelUtil.toEHxSList(expression).getItems().forEach(_function_1);
       }
       final boolean _isEHxSDictionary = this.hxSModelUtil.isEHxSDictionary(expression);
       if (_isEHxSDictionary) {
         final Consumer<EHxSDictionaryItem> _function_2 = (EHxSDictionaryItem it) -> {
-          this.checkValue(it.getValue());
+          this.checkGenericValue(it.getValue());
         };
         this.hxSModelUtil.toEHxSDictionary(expression).getItems().forEach(_function_2);
       }
@@ -566,7 +566,7 @@ public class HxSValidator extends AbstractHxSValidator {
   }
   
   @Check
-  public void checkAnomyousObject(final EHxSObject eHxSObject) {
+  public void checkAnonymousObject(final EHxSObject eHxSObject) {
     if ((eHxSObject == null)) {
       return;
     }
@@ -645,14 +645,14 @@ public class HxSValidator extends AbstractHxSValidator {
       final EHxSMember referencedObject = this.hxSModelUtil.toEHxSReference(expression).getObject();
       // Members sit in a body, so two levels up is the declaring namespace or object. Its name,
       // not the target's own name, is matched against objectNames.
-      final EObject hxsObject = referencedObject.eContainer().eContainer();
-      String namespaceName = null;
-      if ((hxsObject instanceof EHxSNamespace)) {
-        namespaceName = ((EHxSNamespace) referencedObject.eContainer().eContainer()).getName();
+      final EObject owner = referencedObject.eContainer().eContainer();
+      String ownerName = null;
+      if ((owner instanceof EHxSNamespace)) {
+        ownerName = ((EHxSNamespace) referencedObject.eContainer().eContainer()).getName();
       } else {
-        namespaceName = this.hxSModelUtil.toEHxSObject(referencedObject.eContainer().eContainer()).getName();
+        ownerName = this.hxSModelUtil.toEHxSObject(referencedObject.eContainer().eContainer()).getName();
       }
-      final String referencedObjectName = namespaceName;
+      final String referencedObjectName = ownerName;
       final Function1<String, Boolean> _function_1 = (String it) -> {
         return Boolean.valueOf(it.equals(referencedObjectName));
       };
@@ -723,13 +723,13 @@ public class HxSValidator extends AbstractHxSValidator {
    * and again by checkNoDuplicateProperties.
    */
   @Check
-  public void checkNoDuplicateObjects2(final EHxSObject c) {
-    this.checkNoDuplicateElements(c.getBody().getMembers(), "object");
+  public void checkNoDuplicateObjects(final EHxSObject eHxSObject) {
+    this.checkNoDuplicateElements(eHxSObject.getBody().getMembers(), "object");
   }
   
   @Check
-  public void checkNoDuplicateProperties(final EHxSObject c) {
-    this.<EHxSProperty>checkNoDuplicateElements(Iterables.<EHxSProperty>filter(c.getBody().getMembers(), EHxSProperty.class), "property");
+  public void checkNoDuplicateProperties(final EHxSObject eHxSObject) {
+    this.<EHxSProperty>checkNoDuplicateElements(Iterables.<EHxSProperty>filter(eHxSObject.getBody().getMembers(), EHxSProperty.class), "property");
   }
   
   @Check
@@ -947,8 +947,8 @@ public class HxSValidator extends AbstractHxSValidator {
     }
     final Consumer<EHxSInterface> _function = (EHxSInterface it) -> {
       final HxSInterface hxsInterface = this.hxSInjector.<HxSInterface>getInstance(HxSInterface.class, it);
-      final HxSRegister register1 = this.hxSInjector.<HxSRegister>getInstance(HxSRegister.class, eHxSRegister);
-      final int width = register1.getWidth();
+      final HxSRegister register = this.hxSInjector.<HxSRegister>getInstance(HxSRegister.class, eHxSRegister);
+      final int width = register.getWidth();
       final int dataBusWidth = hxsInterface.getDataBusWidth();
       final boolean lessEquals = (width <= dataBusWidth);
       if (lessEquals) {
@@ -1259,16 +1259,16 @@ public class HxSValidator extends AbstractHxSValidator {
     return Collections.<EObject>unmodifiableList(CollectionLiterals.<EObject>newArrayList());
   }
   
-  private void checkValue(final EHxSExpression expression) {
+  private void checkGenericValue(final EHxSExpression expression) {
     boolean _matched = false;
     if (expression instanceof EHxSReference) {
       _matched=true;
-      this.checkValue(((EHxSReference)expression));
+      this.checkGenericValue(((EHxSReference)expression));
     }
     if (!_matched) {
       if (expression instanceof EHxSObject) {
         _matched=true;
-        this.checkValue(((EHxSObject)expression));
+        this.checkGenericValue(((EHxSObject)expression));
       }
     }
   }
@@ -1276,7 +1276,7 @@ public class HxSValidator extends AbstractHxSValidator {
   /**
    * For a reference, the referenced object is tested, but the error is shown on the reference.
    */
-  private void checkValue(final EHxSReference reference) {
+  private void checkGenericValue(final EHxSReference reference) {
     final boolean _isEHxSValue = this.hxSModelUtil.isEHxSValue(reference.getObject());
     if (_isEHxSValue) {
       final HxSValue value = this.hxSInjector.<HxSValue>getInstance(HxSValue.class, reference.getObject());
@@ -1292,7 +1292,7 @@ public class HxSValidator extends AbstractHxSValidator {
   /**
    * Only objects that isEHxSValue accepts are tested. Other inline objects pass without a marker.
    */
-  private void checkValue(final EHxSObject object) {
+  private void checkGenericValue(final EHxSObject object) {
     final boolean _isEHxSValue = this.hxSModelUtil.isEHxSValue(object);
     if (_isEHxSValue) {
       final HxSValue value = this.hxSInjector.<HxSValue>getInstance(HxSValue.class, object);

@@ -86,7 +86,7 @@ public class HxSValidatorMessages {
 	 * %s is the kind of object that lacks an id.
 	 */
 	public final static String ANONYMOUS_OBJECT_MESSAGE = "%s must have an id.";
-	public final static String ANOMYMOUS_OBJECT = ISSUE_CODE_PREFIX +  "AnonymousObject";
+	public final static String ANONYMOUS_OBJECT = ISSUE_CODE_PREFIX +  "AnonymousObject";
 	
 	public final static String GENERIC_VALUE_MESSAGE = "The VHDL generic annotation is only allowed for BitBehaviour.Constant, BitBehaviour.Register or BitBehaviour.Loopback";
 	public final static String GENERIC_VALUE = ISSUE_CODE_PREFIX + "GenericValue";
