@@ -497,11 +497,11 @@ public class HxSFormatter extends AbstractFormatter2 {
       EObject _eContainer_1 = _eContainer.eContainer();
       final EHxSObject parentEHxSObject = ((EHxSObject) _eContainer_1);
       // get(0) finds a member because the object being formatted is itself a member of this body.
-      final EHxSMember firstEHxSObject = parentEHxSObject.getBody().getMembers().get(0);
+      final EHxSMember firstMember = parentEHxSObject.getBody().getMembers().get(0);
       // Puts a blank line before every nested object except the first member, and only when that
       // first member is itself an object. If the body starts with a property, nothing is prepended
       // here.
-      if (((firstEHxSObject instanceof EHxSObject) && (!Objects.equal(firstEHxSObject, eHxSObject)))) {
+      if (((firstMember instanceof EHxSObject) && (!Objects.equal(firstMember, eHxSObject)))) {
         final Procedure1<IHiddenRegionFormatter> _function = (IHiddenRegionFormatter it) -> {
           it.setNewLines(2);
         };

@@ -54,8 +54,8 @@ public class HxSScopeProvider extends AbstractHxSScopeProvider {
 				return scopeForEHxSReferenceToEHxSObject(eObject, reference);
 			}
 		}
-		EReference propertyParameter = HxSPackage.eINSTANCE.getEHxSParameter_Property();
-		if(Objects.equal(reference, propertyParameter)) {
+		EReference parameterProperty = HxSPackage.eINSTANCE.getEHxSParameter_Property();
+		if(Objects.equal(reference, parameterProperty)) {
 			return scopeForEHxSParameter(eObject, reference);
 		}
 		return super.getScope(eObject, reference);
@@ -283,7 +283,7 @@ public class HxSScopeProvider extends AbstractHxSScopeProvider {
         }
         // This is the object's live member list, not a copy, so the properties added below become
         // part of the model. A later call finds them by name and adds nothing again.
-        EList<EHxSMember> params = object.getBody().getMembers();
+        EList<EHxSMember> members = object.getBody().getMembers();
         // The typed HxSObject instance supplies every property the object type allows, including
         // those the body does not declare.
         Class<? extends HxSObject> _hxSObjectType = this.hxSModelUtil.getHxSObjectType(object);
@@ -300,16 +300,16 @@ public class HxSScopeProvider extends AbstractHxSScopeProvider {
                 // duplicate names out of the list.
                 return Boolean.valueOf(_name.equals(_name_1));
             };
-            boolean _exists = IterableExtensions.<EHxSMember>exists(params, _function_1);
+            boolean _exists = IterableExtensions.<EHxSMember>exists(members, _function_1);
             boolean _not = (!_exists);
             if (_not) {
                 String _name = property.getName();
                 EHxSProperty _createEHxSProperty = this.createEHxSProperty(_name);
-                params.add(_createEHxSProperty);
+                members.add(_createEHxSProperty);
             }
         };
         _allProperties.forEach(_function);
-        result = Scopes.scopeFor(params);
+        result = Scopes.scopeFor(members);
         return result;
     }
 
