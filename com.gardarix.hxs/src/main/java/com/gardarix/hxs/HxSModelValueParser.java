@@ -549,7 +549,7 @@ public class HxSModelValueParser {
     if (((param != null) && param.getExpression() != null)) {
       _xifexpression = this.toResetValue(param.getExpression());
     } else {
-      return ResetValue.NULL;
+      return ResetValue.ZERO;
     }
     return _xifexpression;
   }
@@ -557,7 +557,7 @@ public class HxSModelValueParser {
   public ResetValue toResetValue(final HxSProperty property) {
     ResetValue result = null;
     if ((property == null)) {
-      return ResetValue.NULL;
+      return ResetValue.ZERO;
     }
     result = this.toResetValue(property.getEHxSProperty());
     return result;
@@ -567,13 +567,13 @@ public class HxSModelValueParser {
     if (((property != null) && property.getExpression() != null)) {
       return this.toResetValue(property.getExpression());
     } else {
-      return ResetValue.NULL;
+      return ResetValue.ZERO;
     }
   }
   
   /**
    * Each literal kind is passed to ResetValue.parse, and the binary and hex cases pass the raw
-   * literal text. Anything else gives ResetValue.NULL, the same as an absent value.
+   * literal text. Anything else gives ResetValue.ZERO, the same as an absent value.
    */
   public ResetValue toResetValue(final EHxSExpression expression) {
     ResetValue result = null;
@@ -595,7 +595,7 @@ public class HxSModelValueParser {
       }
     }
     if (!_matched) {
-      result = ResetValue.NULL;
+      result = ResetValue.ZERO;
     }
     return result;
   }

@@ -30,7 +30,7 @@ public class ResetValue extends AbstractValue {
 	 * reads BINARY_CHARS, so moving this line up would run the check against null sets during
 	 * class initialization.
 	 */
-	public final static ResetValue NULL = ResetValue.parse("0b0");
+	public final static ResetValue ZERO = ResetValue.parse("0b0");
 
 	private ResetValue(String bitString) {
 		_bitString = bitString;
