@@ -27,9 +27,8 @@ public class HxSBlockFactory extends AbstractHxSFactory {
   
   @Override
   public <T extends HxSObject> Iterable<T> create(final HxSProperty property, final HxSObject parent) {
-    // Objects that are not blocks are dropped by class. The raw double cast only satisfies the
-    // generic signature.
-    return (Iterable<T>) (Iterable) Iterables.filter(super.<T>create(property, parent), HxSBlock.class);
+    // Objects that are not blocks are dropped by class.
+    return (Iterable<T>) Iterables.filter(super.<T>create(property, parent), HxSBlock.class);
   }
   
   @Override

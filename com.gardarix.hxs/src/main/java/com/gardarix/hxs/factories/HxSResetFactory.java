@@ -58,7 +58,7 @@ public class HxSResetFactory extends AbstractHxSFactory {
    */
   @Override
   public <T extends HxSObject> T createHxSObject(final EHxSExpression expression, final HxSObject parent) {
-    T _xblockexpression = (T) null;
+    T _xblockexpression = null;
     {
       final ResetValue resetValue = this._hxSModelValueParser.toResetValue(expression);
       final EHxSReset eHxSReset = HxSFactory.eINSTANCE.createEHxSReset();

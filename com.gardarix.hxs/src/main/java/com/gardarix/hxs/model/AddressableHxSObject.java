@@ -96,7 +96,7 @@ public class AddressableHxSObject extends HxSObject implements IAddressable {
                   int _width = _register.getWidth();
                   // Integer division drops partial bytes. A width of 32 gives 4 and a width of 12
                   // gives 1.
-                  int _divide = (_width / 8);
+                  int _divide = (_width / HxSInterface.BYTE_SIZE_IN_BITS);
                   return BigInteger.valueOf(_divide);
                 }
                 if (!_matched) {

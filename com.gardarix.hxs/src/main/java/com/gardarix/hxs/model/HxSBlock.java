@@ -275,12 +275,12 @@ public class HxSBlock extends HxSObject implements IParent {
     // or 1 without rounding; width 32 gives 4.
     long _xblockexpression = (long) 0;
     {
-      long _byteWidth = width / 8;
+      long _byteWidth = width / HxSInterface.BYTE_SIZE_IN_BITS;
       long registerSizeInBytes = _byteWidth;
       long _xifexpression = (long) 0;
       if (round) {
         long _xifexpression_1 = (long) 0;
-        long _modulo = (width % 8);
+        long _modulo = (width % HxSInterface.BYTE_SIZE_IN_BITS);
         boolean _notEquals = (_modulo != 0);
         if (_notEquals) {
           _xifexpression_1 = 1;
@@ -427,8 +427,8 @@ public class HxSBlock extends HxSObject implements IParent {
     final BigInteger base = this.getBaseAddress();
     final BigInteger size = this.getSize();
     final BigInteger sum = base.add(size);
-    final BigInteger busWidth = BigInteger.valueOf(this.getDataBusWidth());
-    final BigInteger lastAddress = sum.subtract(busWidth);
+    final BigInteger busWidthInBytes = BigInteger.valueOf(this.getDataBusWidthInBytes());
+    final BigInteger lastAddress = sum.subtract(busWidthInBytes);
     // Clamps to zero when the block is smaller than one bus word at address zero.
     final boolean isNegative = (lastAddress.compareTo(BigInteger.ZERO) < 0);
     if (isNegative) {
@@ -450,8 +450,8 @@ public class HxSBlock extends HxSObject implements IParent {
     // One bus word past the last address, aligned. Example: last 0x10C on a 32-bit bus gives
     // 0x110.
     final BigInteger last = this.lastAddress();
-    final BigInteger busWidth = BigInteger.valueOf(this.getDataBusWidth());
-    final BigInteger endAddress = last.add(busWidth);
+    final BigInteger busWidthInBytes = BigInteger.valueOf(this.getDataBusWidthInBytes());
+    final BigInteger endAddress = last.add(busWidthInBytes);
     return this._hxSModelUtil.applyAlignment(endAddress, this.getAlignment());
   }
   
@@ -515,17 +515,17 @@ public class HxSBlock extends HxSObject implements IParent {
    * Since for each address 1 byte is used we take the bus width and divide it by 8
    * to get the number of addresses the data bus will take.
    */
-  private int getDataBusWidth() {
+  private int getDataBusWidthInBytes() {
     // Bus width in bits divided by 8, with integer division: 64 bits gives 8 addresses. Outside an
     // interface, a 32-bit bus is assumed, giving 4.
     int _xifexpression = (int) 0;
     final boolean isInterface = this._hxSModelUtil.isInterface(this.getContainer());
     if (isInterface) {
       int _busWidth = this._hxSModelUtil.toInterface(this.getContainer()).getDataBusWidth();
-      int _divide = (_busWidth / 8);
+      int _divide = (_busWidth / HxSInterface.BYTE_SIZE_IN_BITS);
       _xifexpression = _divide;
     } else {
-      _xifexpression = 32 / 8;
+      _xifexpression = HxSInterface.DEFAULT_DATA_BUS_WIDTH / HxSInterface.BYTE_SIZE_IN_BITS;
     }
     return _xifexpression;
   }

@@ -73,7 +73,7 @@ public class HxSData extends HxSBits {
       return Integer.valueOf(_plus_1);
     };
     // Sums the widths of all values; no values give 0. Example: widths 3 and 5 give 8.
-    return (int) IterableExtensions.<Integer, Integer>fold(ListExtensions.<HxSValue, Integer>map(this.getValues(), _function), Integer.valueOf(0), _function_1);
+    return IterableExtensions.<Integer, Integer>fold(ListExtensions.<HxSValue, Integer>map(this.getValues(), _function), Integer.valueOf(0), _function_1);
   }
   
   /**

@@ -86,7 +86,7 @@ public class HxSEnum extends HxSBits {
       return 0;
     }
     // Keeps only the top set bit of the largest value. Example: a maximum of 5 gives 4.
-    final int highestOneBit = Integer.highestOneBit((int) IterableExtensions.<Integer>max(integerValues));
+    final int highestOneBit = Integer.highestOneBit(IterableExtensions.<Integer>max(integerValues));
     // A largest value of 0 still needs one bit.
     if ((highestOneBit == 0)) {
       return 1;

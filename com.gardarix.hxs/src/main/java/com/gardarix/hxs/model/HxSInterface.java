@@ -371,9 +371,9 @@ public class HxSInterface extends HxSObject implements IParent {
   public BigInteger getLastAddress() {
     BigInteger _xblockexpression = null;
     {
-      BigInteger _calculateLastAddress = this.calculateLastAddress(this.getBlocks());
+      BigInteger _calculateEndAddress = this.calculateEndAddress(this.getBlocks());
       BigInteger _bigInteger = BigInteger.valueOf(this.getDataBusWidthInBytes());
-      BigInteger _subtract = _calculateLastAddress.subtract(_bigInteger);
+      BigInteger _subtract = _calculateEndAddress.subtract(_bigInteger);
       final BigInteger result = _subtract;
       int _compareTo = result.compareTo(BigInteger.ZERO);
       boolean _lessThan = (_compareTo < 0);
@@ -410,16 +410,16 @@ public class HxSInterface extends HxSObject implements IParent {
   public BigInteger getSize() {
     BigInteger _xblockexpression = null;
     {
-      BigInteger _calculateLastAddress = this.calculateLastAddress(this.getBlocks());
-      final BigInteger lastAddress = _calculateLastAddress;
+      BigInteger _calculateEndAddress = this.calculateEndAddress(this.getBlocks());
+      final BigInteger endAddress = _calculateEndAddress;
       BigInteger _firstAddress = this.getFirstAddress();
-      int _compareTo = lastAddress.compareTo(_firstAddress);
+      int _compareTo = endAddress.compareTo(_firstAddress);
       boolean _lessThan = (_compareTo < 0);
       if (_lessThan) {
         return BigInteger.ZERO;
       }
       BigInteger _firstAddress_1 = this.getFirstAddress();
-      _xblockexpression = lastAddress.subtract(_firstAddress_1);
+      _xblockexpression = endAddress.subtract(_firstAddress_1);
     }
     return _xblockexpression;
   }
@@ -445,7 +445,7 @@ public class HxSInterface extends HxSObject implements IParent {
    * Returns the highest base address plus the size of the block there, or 0 for no blocks. If
    * several blocks share that base, the first in order supplies the size.
    */
-  private BigInteger calculateLastAddress(final Iterable<HxSBlock> blocks) {
+  private BigInteger calculateEndAddress(final Iterable<HxSBlock> blocks) {
     BigInteger _xblockexpression = null;
     {
       boolean _isEmpty = IterableExtensions.isEmpty(blocks);

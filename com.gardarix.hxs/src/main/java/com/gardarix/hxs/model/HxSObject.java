@@ -68,7 +68,7 @@ public class HxSObject extends EObjectContainer {
 	
 	protected List<HxSProperty> _properties = CollectionLiterals.<HxSProperty>newArrayList();
 	
-	private int _hierarchySize;
+	private int _hierarchyDepth;
 	
 	private int HXS_MAX_HIERARCHY_SIZE = 1024;
 	
@@ -90,7 +90,7 @@ public class HxSObject extends EObjectContainer {
 	protected void init() {
 		// Fields keep their old values when the object is not an EHxSObject.
 		if(_eObject != null && _eObject instanceof EHxSObject){
-			_hierarchySize = 0;
+			_hierarchyDepth = 0;
 			inheritProperties(getEHxSObject());
 			initProperties();
 
@@ -238,8 +238,8 @@ public class HxSObject extends EObjectContainer {
 	protected void inheritProperties(EHxSObject hxsObject){
 		// Copies go up the whole base chain, but at most 1024 levels, which also stops an endless
 		// loop on a cyclic base chain. init resets the depth counter.
-		if(hxsObject.getBase() != null && this._hierarchySize != this.HXS_MAX_HIERARCHY_SIZE){
-			_hierarchySize++;
+		if(hxsObject.getBase() != null && this._hierarchyDepth != this.HXS_MAX_HIERARCHY_SIZE){
+			_hierarchyDepth++;
 			// Recursing first lets the base collect its own inherited properties before they are
 			// copied down, so the nearest definition of a property wins.
 			this.inheritProperties(hxsObject.getBase());

@@ -309,7 +309,7 @@ public class HxSRegister extends HxSObject implements IAddressable, IParent {
               _matched=true;
               BigInteger _offset = ((HxSRegister)it).getOffset();
               int _width = ((HxSRegister)it).getWidth();
-              int _divide = (_width / 8);
+              int _divide = (_width / HxSInterface.BYTE_SIZE_IN_BITS);
               BigInteger _valueOf = BigInteger.valueOf(_divide);
               _switchResult = _offset.add(_valueOf);
             }
@@ -383,8 +383,8 @@ public class HxSRegister extends HxSObject implements IAddressable, IParent {
     return this._async;
   }
   
-  public void setAsync(final boolean synchronuous) {
-    this._async = synchronuous;
+  public void setAsync(final boolean async) {
+    this._async = async;
   }
   
   public boolean hasWriteRegisterPulse() {

@@ -6,6 +6,7 @@ import com.gardarix.hxs.properties.HxSAsyncProperty;
 import com.gardarix.hxs.properties.HxSResetBehaviourProperty;
 import com.gardarix.hxs.properties.HxSValueProperty;
 import com.gardarix.hxs.properties.HxSWidthProperty;
+import com.gardarix.hxs.types.AbstractValue;
 import com.gardarix.hxs.types.ResetValue;
 import com.google.common.collect.Iterables;
 import com.google.inject.Inject;
@@ -151,7 +152,7 @@ public class HxSReset extends HxSObject {
         int _length = ResetValue.sanitize(this.getValue().toString()).length();
         boolean _isHexString = this.getValue().isHexString();
         if (_isHexString) {
-          return (_length * 4);
+          return (_length * AbstractValue.HEX_NIBBLE_WIDTH);
         } else {
           return _length;
         }

@@ -5,6 +5,7 @@ import com.gardarix.hxs.hxS.EHxSValue;
 import com.gardarix.hxs.properties.HxSValueBehaviourProperty;
 import com.gardarix.hxs.properties.HxSValueProperty;
 import com.gardarix.hxs.properties.HxSWidthProperty;
+import com.gardarix.hxs.types.AbstractValue;
 import com.gardarix.hxs.types.BitValue;
 import com.google.common.collect.Iterables;
 import com.google.inject.Inject;
@@ -43,7 +44,7 @@ public class HxSValue extends HxSObject {
   
   private boolean _hasWidth;
   
-  private final static Iterable<HxSProperty> PROPERTY_NAMES = Collections.<HxSProperty>unmodifiableList(CollectionLiterals.<HxSProperty>newArrayList(HxSValue.PROPERTY_VALUE, 
+  private final static Iterable<HxSProperty> PROPERTIES = Collections.<HxSProperty>unmodifiableList(CollectionLiterals.<HxSProperty>newArrayList(HxSValue.PROPERTY_VALUE, 
     HxSValue.PROPERTY_BEHAVIOUR, HxSValue.PROPERTY_WIDTH));
   
   @Override
@@ -118,7 +119,7 @@ public class HxSValue extends HxSObject {
         int _length = BitValue.sanitize(this.getValue().toString()).length();
         boolean _isHexString = this.getValue().isHexString();
         if (_isHexString) {
-          return (_length * 4);
+          return (_length * AbstractValue.HEX_NIBBLE_WIDTH);
         } else {
           return _length;
         }
@@ -138,19 +139,19 @@ public class HxSValue extends HxSObject {
     final Function1<HxSProperty, String> _function = (HxSProperty it) -> {
       return it.getName();
     };
-    this._properties = this.createProperties(ListExtensions.<HxSProperty, String>map(HxSValue.getPropertyNames(), _function));
+    this._properties = this.createProperties(ListExtensions.<HxSProperty, String>map(HxSValue.getProperties(), _function));
   }
   
   /**
-   * Returns property objects, not names, in a new list on each call: base properties first, then
+   * Returns the properties in a new list on each call: base properties first, then
    * this class's own.
    */
-  public static ArrayList<HxSProperty> getPropertyNames() {
+  public static ArrayList<HxSProperty> getProperties() {
     ArrayList<HxSProperty> _xblockexpression = null;
     {
       final ArrayList<HxSProperty> propertyNames = CollectionLiterals.<HxSProperty>newArrayList();
       Iterables.<HxSProperty>addAll(propertyNames, HxSObject.getProperties());
-      Iterables.<HxSProperty>addAll(propertyNames, HxSValue.PROPERTY_NAMES);
+      Iterables.<HxSProperty>addAll(propertyNames, HxSValue.PROPERTIES);
       _xblockexpression = propertyNames;
     }
     return _xblockexpression;

@@ -224,9 +224,9 @@ public abstract class AbstractValue {
     int _modulo = (_length % AbstractValue.HEX_NIBBLE_WIDTH);
     // Left-pads to whole nibbles, e.g. "0b101": 3 % 4 = 3, one zero gives "0101", then "0x5". An
     // aligned length still gets four zeros, so "0b1111" gives "0x0F".
-    final int unevenBits = (AbstractValue.HEX_NIBBLE_WIDTH - _modulo);
-    final String nullBitsStr = String.join("", Collections.<String>nCopies(unevenBits, "0"));
-    String bitStringEnriched = (nullBitsStr + bitStringWithoutPrefix);
+    final int paddingLength = (AbstractValue.HEX_NIBBLE_WIDTH - _modulo);
+    final String zeroPadding = String.join("", Collections.<String>nCopies(paddingLength, "0"));
+    String bitStringEnriched = (zeroPadding + bitStringWithoutPrefix);
     String encodedString = "0x";
     int i = 0;
     int _length_1 = bitStringEnriched.length();
