@@ -32,7 +32,7 @@ public class App {
 	private static ISystemOperations systemOperations = null;
 	
 	public static void main(String... args) {
-		logger.debug("HxS Compiler 1.0.22-db393ac2");
+		logger.debug(VersionCommand.APP_BANNER);
 		logger.debug(VersionCommand.APP_COPYRIGHT);
 		
 		// The injector is built from cliModule at call time, so setCliModule must be called before
@@ -42,7 +42,7 @@ public class App {
 		
 		try {
 			Consumer<ICommand> runCommand = (c) -> c.run();
-			injector.getInstance(IHxSCliParser.class).parse((String[])args).forEach(runCommand);
+			injector.getInstance(IHxSCliParser.class).parse(args).forEach(runCommand);
 		} catch (Throwable throwable) {
 			// Exit codes: 3 license, 5 validation wrapped in an extension exception, 4 other
 			// extension errors, 2 missing file, 1 any other Exception. License is tested first, so

@@ -179,7 +179,7 @@ public class HxSCliParser implements IHxSCliParser {
       final CompileCommand compileCommand = this._injector.<CompileCommand>getInstance(CompileCommand.class);
       compileCommand.setCommands(options);
       // Indexing [0] works because the check above guarantees an argument at extensionArgIndex.
-      compileCommand.setExtensionName(((String[])Conversions.unwrapArray(this.getArguments(args, extensionArgIndex, 1), String.class))[0]);
+      compileCommand.setExtensionArgument(((String[])Conversions.unwrapArray(this.getArguments(args, extensionArgIndex, 1), String.class))[0]);
       compileCommand.setSourcePaths(IterableExtensions.<String>drop(((Iterable<String>)Conversions.doWrapArray(args)), sourceArgIndex));
       return Iterables.<ICommand>concat(options, Collections.<CompileCommand>unmodifiableList(CollectionLiterals.<CompileCommand>newArrayList(compileCommand)));
     }

@@ -60,7 +60,7 @@ public class HxSEmfSetup implements ISetup {
     }
     final IResourceFactory resourceFactory = injector.<IResourceFactory>getInstance(IResourceFactory.class);
     final IResourceServiceProvider serviceProvider = injector.<IResourceServiceProvider>getInstance(IResourceServiceProvider.class);
-    Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("hxs", resourceFactory);
-    IResourceServiceProvider.Registry.INSTANCE.getExtensionToFactoryMap().put("hxs", serviceProvider);
+    Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put(HXS_FILE_EXTENSION, resourceFactory);
+    IResourceServiceProvider.Registry.INSTANCE.getExtensionToFactoryMap().put(HXS_FILE_EXTENSION, serviceProvider);
   }
 }

@@ -75,13 +75,13 @@ public class CompileCommand extends AbstractCommand implements IHxSGeneratorList
 
 	private final static Logger _logger = LogManager.getLogger(CompileCommand.class);
 
-	private String _extensionName;
+	private String _extensionArgument;
 	private Iterable<String> _sourcePaths;
 
 	private final static String DEFAULT_OUTPUT_PATH = ".";
 
-	public void setExtensionName(final String name) {
-		_extensionName = name;
+	public void setExtensionArgument(final String argument) {
+		_extensionArgument = argument;
 	}
 
 	public void setSourcePaths(final Iterable<String> srcPaths) {
@@ -92,8 +92,8 @@ public class CompileCommand extends AbstractCommand implements IHxSGeneratorList
 	public void run() {
 		// Name and version both come from the single extension argument. An empty pair makes
 		// loadExtension return null, so the UnknownHxSExtensionException below is thrown.
-		final var extensionName = HxSCliParser.parseExtensionName(_extensionName);
-		final var extensionVersion = HxSCliParser.parseExtensionVersion(_extensionName);
+		final var extensionName = HxSCliParser.parseExtensionName(_extensionArgument);
+		final var extensionVersion = HxSCliParser.parseExtensionVersion(_extensionArgument);
 		
 		final var hxsExtension = loadExtension(extensionName, extensionVersion);
 		if (hxsExtension == null)
@@ -133,9 +133,9 @@ public class CompileCommand extends AbstractCommand implements IHxSGeneratorList
 			var pairs = IterableExtensions.toList(ListExtensions.map((List<String>) Conversions.doWrapArray(arguments), (String it) -> {
 				// Only the first two '=' parts are kept, so "k=v=w" gives key k and value v. An item
 				// without a value, such as "k" or "k=", gives an empty value.
-				String _get = it.split("=")[0];
-				String _split = it.split("=").length > 1 ? it.split("=")[1] : "";
-				return new Pair<>(_get, _split);
+				String key = it.split("=")[0];
+				String value = it.split("=").length > 1 ? it.split("=")[1] : "";
+				return new Pair<>(key, value);
 			}));
 			// keep only the first value given for each key
 			var distinctPairs = IterableExtensions
@@ -244,12 +244,12 @@ public class CompileCommand extends AbstractCommand implements IHxSGeneratorList
 			final var fileConfigLoader = injector.<FileConfigLoader>getInstance(FileConfigLoader.class);
 			config.addConfigLoader(fileConfigLoader);
 
-			boolean _exists_2 = IterableExtensions.<ICommand>exists(this.getCommands(), (ICommand it_1) -> it_1 instanceof TreatWarningsAsErrorsOption);
-			if (_exists_2)
+			boolean hasTreatWarningsAsErrorsOption = IterableExtensions.<ICommand>exists(this.getCommands(), (ICommand it_1) -> it_1 instanceof TreatWarningsAsErrorsOption);
+			if (hasTreatWarningsAsErrorsOption)
 				config.setProperty(COMPILER_OPTION_WARN_AS_ERROR, "true");
 
-			boolean _exists_3 = IterableExtensions.<ICommand>exists(this.getCommands(), (ICommand it_1) -> it_1 instanceof SkipValidationOption);
-			if (_exists_3)
+			boolean hasSkipValidationOption = IterableExtensions.<ICommand>exists(this.getCommands(), (ICommand it_1) -> it_1 instanceof SkipValidationOption);
+			if (hasSkipValidationOption)
 				config.setProperty(COMPILER_OPTION_SKIP_VALIDATION, "true");
 
 			HxSGeneratorContext _hxSGeneratorContext = new HxSGeneratorContext();
@@ -257,7 +257,7 @@ public class CompileCommand extends AbstractCommand implements IHxSGeneratorList
 					(HxSGeneratorContext it) -> {
 						it.setCancelIndicator(CancelIndicator.NullImpl);
 						// The context list holds one fixed entry and cannot be modified.
-						it.setContext(Collections.<String>unmodifiableList(CollectionLiterals.<String>newArrayList("1.0.22-db393ac2")));
+						it.setContext(Collections.<String>unmodifiableList(CollectionLiterals.<String>newArrayList(VersionCommand.APP_VERSION)));
 						it.setArguments(generatorArgs);
 						final var _settings = config.getSettings();
 						// The settings pairs are copied into a new map. If a key repeats, the
@@ -327,7 +327,7 @@ public class CompileCommand extends AbstractCommand implements IHxSGeneratorList
 		int _lastIndexOf = filename.lastIndexOf(".");
 		int _plus = (_lastIndexOf + 1);
 		String _substring = filename.substring(_plus);
-		return _substring.equals("hxs");
+		return _substring.equals(HxSEmfSetup.HXS_FILE_EXTENSION);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.gardarix.hxs.compiler.types.ICommand;
 
 /**
  * Has only a long form; the empty short option means there is none. Presence is checked through
- * isSkipValidationCommand.
+ * isSkipValidationOption.
  */
 @SuppressWarnings("all")
 public class SkipValidationOption extends AbstractOptionCommand {
@@ -23,7 +23,7 @@ public class SkipValidationOption extends AbstractOptionCommand {
   public void run() {
   }
   
-  public static boolean isSkipValidationCommand(final ICommand c) {
+  public static boolean isSkipValidationOption(final ICommand c) {
     return (c instanceof SkipValidationOption);
   }
 }

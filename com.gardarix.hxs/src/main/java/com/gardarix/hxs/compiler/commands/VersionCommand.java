@@ -21,7 +21,7 @@ public class VersionCommand extends AbstractOptionCommand {
   /**
    * Used only when hxs.properties is not on the classpath.
    */
-  private static final String PACKAGE_VERSION = "v0.0.0";
+  private static final String DEFAULT_PACKAGE_VERSION = "v0.0.0";
   
   private static final String PACKAGE_BANNER = "HxS %s";
   
@@ -92,7 +92,7 @@ public class VersionCommand extends AbstractOptionCommand {
       final ClassLoader classLoader = this.getClass().getClassLoader();
       final URL url = classLoader.getResource(VersionCommand.VERSION_FILENAME);
       if ((url == null)) {
-        return VersionCommand.PACKAGE_VERSION;
+        return VersionCommand.DEFAULT_PACKAGE_VERSION;
       }
       final Properties properties = new Properties();
       try (final InputStream inputStream = url.openStream()) {
