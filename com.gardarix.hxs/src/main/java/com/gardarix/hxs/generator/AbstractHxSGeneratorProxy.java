@@ -20,7 +20,7 @@ public abstract class AbstractHxSGeneratorProxy implements IHxSGeneratorExtensio
   private JavaIoFileSystemAccess _fileAccess;
   
   @Inject
-  private HxSGeneratorProxyDelegate _generator;
+  private HxSGeneratorProxyDelegate _generatorDelegate;
   
   /**
    * Empty hooks; subclasses override them as needed.
@@ -41,7 +41,7 @@ public abstract class AbstractHxSGeneratorProxy implements IHxSGeneratorExtensio
       return;
     }
     this._fileAccess.setOutputPath(outputDir);
-    this._generator.generate(resourceSet.getResources(), this._fileAccess, context);
+    this._generatorDelegate.generate(resourceSet.getResources(), this._fileAccess, context);
   }
   
   @Override

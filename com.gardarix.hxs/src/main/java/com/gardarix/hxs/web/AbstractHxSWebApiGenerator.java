@@ -30,7 +30,6 @@ import org.eclipse.xtext.util.CancelIndicator;
 import org.eclipse.xtext.validation.CheckMode;
 import org.eclipse.xtext.validation.IResourceValidator;
 import org.eclipse.xtext.validation.Issue;
-import org.eclipse.xtext.xbase.lib.Conversions;
 import org.eclipse.xtext.xbase.lib.Exceptions;
 import org.eclipse.xtext.xbase.lib.Extension;
 import org.eclipse.xtext.xbase.lib.Functions.Function1;
@@ -58,7 +57,7 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
   
   protected abstract String getExtensionName();
   
-  private final static String HXS_GENERATOR_EXTENSION_VERSION = "";
+  private final static String DEFAULT_GENERATOR_VERSION = "";
   
   private final static String ERROR_MESSAGE_SESSION_INITIATION = "An error occurred during session initiation.";
   
@@ -104,7 +103,7 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
   public void doGenerate(final List<Resource> resources, final IFileSystemAccess2 fsa, final IGeneratorContext context) {
     this.logger.trace("Entered doGenerate");
     this.doValidate(resources, context);
-    String generatorVersion = AbstractHxSWebApiGenerator.HXS_GENERATOR_EXTENSION_VERSION;
+    String generatorVersion = AbstractHxSWebApiGenerator.DEFAULT_GENERATOR_VERSION;
     String generatorArguments = "";
     if (((context != null) && (context instanceof IHxSGeneratorContext))) {
       generatorArguments = this.getGeneratorArguments(((IHxSGeneratorContext)context));
@@ -165,12 +164,11 @@ public abstract class AbstractHxSWebApiGenerator extends AbstractHxSGeneratorPro
       if (_tripleEquals) {
         this.logger.warn(AbstractHxSWebApiGenerator.WARNING_MESSAGE_NO_FILES_GENERATED);
       } else {
-        final int singleCount = IterableExtensions.size(filenames);
-        boolean _tripleEquals_1 = (singleCount == 1);
+        boolean _tripleEquals_1 = (count == 1);
         if (_tripleEquals_1) {
           this.logger.info(AbstractHxSWebApiGenerator.INFO_MESSAGE_DOWNLOAD_SINGLE_FILE);
         } else {
-          this.logger.info(String.format(AbstractHxSWebApiGenerator.INFO_MESSAGE_DOWNLOAD_MULTIPLE_FILES, Integer.valueOf(((Object[])Conversions.unwrapArray(filenames, Object.class)).length)));
+          this.logger.info(String.format(AbstractHxSWebApiGenerator.INFO_MESSAGE_DOWNLOAD_MULTIPLE_FILES, Integer.valueOf(count)));
         }
       }
       final Consumer<String> _function_3 = (String it) -> {

@@ -76,7 +76,7 @@ public class HxSHttpsRequest {
         // the returned stream stays readable afterwards. Large responses are held in memory in
         // full.
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        http.getInputStream().transferTo(((OutputStream)baos));
+        http.getInputStream().transferTo(baos);
         final byte[] bytes = baos.toByteArray();
         return new ByteArrayInputStream(bytes);
       }
@@ -168,7 +168,7 @@ public class HxSHttpsRequest {
           String _format = String.format(HxSHttpsRequest.ERROR_FILE_NOT_FOUND, binaryFile.getAbsolutePath());
           throw new FileNotFoundException(_format);
         }
-        InputStream _elvis = null;
+        InputStream response = null;
         try (final HxSHttpsURLConnection http = HxSHttpsURLConnection.create(url)) {
           InputStream _xblockexpression_1 = null;
           {
@@ -225,9 +225,9 @@ public class HxSHttpsRequest {
             inputStream = _xifexpression_2;
             _xblockexpression_1 = inputStream;
           }
-          _elvis = _xblockexpression_1;
+          response = _xblockexpression_1;
         }
-        _xblockexpression = _elvis;
+        _xblockexpression = response;
       }
       return _xblockexpression;
     } catch (Throwable _e) {
