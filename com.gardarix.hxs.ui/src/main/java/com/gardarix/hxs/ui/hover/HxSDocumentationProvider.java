@@ -82,8 +82,6 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 	 * through their blocks.
 	 */
 	protected Iterable<HxSObject> findHxSObject(HxSNamespace hxsNamespace, EHxSReference eHxSReference){	
-		Iterable<HxSObject> result = null;
-		
 		Iterable<HxSObject> interfaces = IterableExtensions.<HxSInterface, HxSObject>flatMap(Iterables.filter(hxsNamespace.getMembers(), HxSInterface.class), (HxSInterface hxsInterface) -> {
 			return findHxSObject(hxsInterface, eHxSReference);
 		});
@@ -128,10 +126,8 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 		// interfaces, then namespace-level blocks, registers, delegates, enums, data and reserved
 		// fields. An object reachable both through an interface and directly from the namespace is
 		// listed once per path, and the first copy wins.
-		result = IterableExtensions.<HxSObject>filter(hxsObjects,
+		return IterableExtensions.<HxSObject>filter(hxsObjects,
 		(HxSObject hxsObject) -> Objects.equal(hxsObject.getEHxSReference(), eHxSReference));
-		
-		return result;
 	}
 	
 	/**
@@ -148,8 +144,6 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 	 * each kind goes to its own overload, and elements of any other type are skipped.
 	 */
 	protected Iterable<HxSObject> findHxSObject(HxSBlock block, EHxSReference eHxSReference) {
-		Iterable<HxSObject> result = null;
-		
 		Iterable<HxSObject> registers = IterableExtensions.<HxSRegister, HxSObject>flatMap(Iterables.filter(block.getRegisters(), HxSRegister.class), (HxSRegister register) -> {
 			return findHxSObject(register, eHxSReference);
 		});
@@ -164,10 +158,8 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 		Iterables.addAll(hxsObjects, registers);
 		Iterables.addAll(hxsObjects, delegates);
 		
-		result = IterableExtensions.<HxSObject>filter(hxsObjects,
+		return IterableExtensions.<HxSObject>filter(hxsObjects,
 		(HxSObject hxsObject) -> Objects.equal(hxsObject.getEHxSReference(), eHxSReference));
-		
-		return result;
 	}
 	
 	
@@ -177,8 +169,6 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 	 * inside them.
 	 */
 	protected Iterable<HxSObject> findHxSObject(HxSRegister register, EHxSReference eHxSReference) {
-		Iterable<HxSObject> result = null;
-		
 		Iterable<HxSObject> enumBits = IterableExtensions.<HxSEnum, HxSObject>flatMap(Iterables.filter(register.getBits(), HxSEnum.class), (HxSEnum hxsEnum) -> {
 			return findHxSObject(hxsEnum, eHxSReference);
 		});
@@ -200,33 +190,25 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 		Iterables.addAll(hxsObjects, reservedBits);
 		Iterables.addAll(hxsObjects, selects);
 		
-		result = IterableExtensions.<HxSObject>filter(hxsObjects,
+		return IterableExtensions.<HxSObject>filter(hxsObjects,
 		(HxSObject hxsObject) -> Objects.equal(hxsObject.getEHxSReference(), eHxSReference));
-		
-		return result;
 	}
 	
 	/**
 	 * A delegate has no searched children, so the result is either the delegate alone or empty.
 	 */
 	protected Iterable<HxSObject> findHxSObject(HxSDelegate delegate, EHxSReference eHxSReference) {
-		Iterable<HxSObject> result = null;
-		
 		List<HxSObject> hxsObjects = CollectionLiterals.newArrayList();
 		hxsObjects.add(delegate);
 		
-		result = IterableExtensions.<HxSObject>filter(hxsObjects,
+		return IterableExtensions.<HxSObject>filter(hxsObjects,
 		(HxSObject hxsObject) -> Objects.equal(hxsObject.getEHxSReference(), eHxSReference));
-		
-		return result;
 	}
 	
 	/**
 	 * Candidates are the enum itself, then its values, then its resets, in that order.
 	 */
 	protected Iterable<HxSObject> findHxSObject(HxSEnum hxsEnum, EHxSReference eHxSReference) {
-		Iterable<HxSObject> result = null;
-		
 		List<HxSValue> values = hxsEnum.getValues();
 		List<HxSReset> resets = hxsEnum.getResets();
 		
@@ -235,46 +217,36 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 		Iterables.addAll(hxsObjects, values);
 		Iterables.addAll(hxsObjects, resets);
 		
-		result = IterableExtensions.<HxSObject>filter(hxsObjects,
+		return IterableExtensions.<HxSObject>filter(hxsObjects,
 		(HxSObject hxsObject) -> Objects.equal(hxsObject.getEHxSReference(), eHxSReference));
-		
-		return result;
 	}
 	
 	/**
 	 * Candidates are the data field itself and then its resets.
 	 */
 	protected Iterable<HxSObject> findHxSObject(HxSData data, EHxSReference eHxSReference) {
-		Iterable<HxSObject> result = null;
-		
 		List<HxSReset> resets = data.getResets();
 		
 		List<HxSObject> hxsObjects = CollectionLiterals.newArrayList();
 		hxsObjects.add(data);
 		Iterables.addAll(hxsObjects, resets);
 		
-		result = IterableExtensions.<HxSObject>filter(hxsObjects,
+		return IterableExtensions.<HxSObject>filter(hxsObjects,
 		(HxSObject hxsObject) -> Objects.equal(hxsObject.getEHxSReference(), eHxSReference));
-		
-		return result;
 	}
 	
 	/**
 	 * Candidates are the reserved field itself and then its resets.
 	 */
 	protected Iterable<HxSObject> findHxSObject(HxSReserved reserved, EHxSReference eHxSReference) {
-		Iterable<HxSObject> result = null;
-		
 		List<HxSReset> resets = reserved.getResets();
 		
 		List<HxSObject> hxsObjects = CollectionLiterals.newArrayList();
 		hxsObjects.add(reserved);
 		Iterables.addAll(hxsObjects, resets);
 		
-		result = IterableExtensions.<HxSObject>filter(hxsObjects,
+		return IterableExtensions.<HxSObject>filter(hxsObjects,
 		(HxSObject hxsObject) -> Objects.equal(hxsObject.getEHxSReference(), eHxSReference));
-			
-		return result;
 	}
 	
 	/**
@@ -323,7 +295,6 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 	@SuppressWarnings("all")
 	private String getHxSObjectDocumentation(EHxSReference eHxSReference){
 		
-		String result = null;
 		// Every call rebuilds the whole model from the reference's resource and nothing is cached
 		// here, so hover cost grows with the size of the file. The reference must belong to a
 		// resource. Passing false to getAllProperContents leaves proxies unresolved during the
@@ -405,9 +376,7 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 		if (!matched) {
 			documentation = "";
 		}
-		result = documentation;
-		
-		return result;
+		return documentation;
 	}
 	
 	/**
@@ -500,79 +469,78 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 	@SuppressWarnings("all")
 	private String getHxSPropertyDocumentation(EHxSProperty property){
 		
-		String result = null;
 		// the object owning the property sits two containment levels above it
-		EObject parent = property.eContainer().eContainer();
+		EObject owner = property.eContainer().eContainer();
 	
 		String documentation = null;
 	    
 		boolean matched = false;
 	    
 		if (!matched) {
-			if (parent instanceof EHxSInterface) {
+			if (owner instanceof EHxSInterface) {
 				matched = true;
 				documentation = getHxSInterfacePropertyDocumentation(property);
 			}
 		}
 	    
 		if (!matched) {
-			if (parent instanceof EHxSBlock) {
+			if (owner instanceof EHxSBlock) {
 				matched = true;
 				documentation = getHxSBlockPropertyDocumentation(property);
 			}
 		}
 	    
 		if (!matched) {
-			if (parent instanceof EHxSRegister) {
+			if (owner instanceof EHxSRegister) {
 				matched = true;
 				documentation = getHxSRegisterPropertyDocumentation(property);
 			}
 		}
 	    
 		if (!matched) {
-			if (parent instanceof EHxSDelegate) {
+			if (owner instanceof EHxSDelegate) {
 				matched = true;
 				documentation = getHxSDelegatePropertyDocumentation(property);
 			}
 		}
 	    
 		if (!matched) {
-			if (parent instanceof EHxSData) {
+			if (owner instanceof EHxSData) {
 				matched = true;
 				documentation = getHxSDataPropertyDocumentation(property);
 			}
 		}
 	    
 		if (!matched) {
-			if (parent instanceof EHxSEnum) {
+			if (owner instanceof EHxSEnum) {
 				matched = true;
 				documentation = getHxSEnumPropertyDocumentation(property);
 			}
 		}
 		
 		if (!matched) {
-			if (parent instanceof EHxSReserved) {
+			if (owner instanceof EHxSReserved) {
 				matched = true;
 				documentation = getHxSReservedPropertyDocumentation(property);
 			}
 		}
 	    
 		if (!matched) {
-			if (parent instanceof EHxSValue) {
+			if (owner instanceof EHxSValue) {
 				matched = true;
 				documentation = getHxSValuePropertyDocumentation(property);
 			}
 		}
 		
 		if (!matched) {
-			if (parent instanceof EHxSReset) {
+			if (owner instanceof EHxSReset) {
 				matched = true;
 				documentation = getHxSResetPropertyDocumentation(property);
 			}
 		}
 		
 		if (!matched) {
-			if (parent instanceof EHxSSelect) {
+			if (owner instanceof EHxSSelect) {
 				matched = true;
 				documentation = getHxSSelectPropertyDocumentation(property);
 			}
@@ -581,9 +549,7 @@ public class HxSDocumentationProvider implements IEObjectDocumentationProvider {
 		if (!matched) {
 			documentation = null;
 		}
-		result = documentation;
-		
-		return result;
+		return documentation;
 	}
 	
 	/**

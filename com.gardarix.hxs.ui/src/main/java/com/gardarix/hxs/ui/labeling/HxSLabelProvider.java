@@ -99,7 +99,7 @@ public class HxSLabelProvider extends DefaultEObjectLabelProvider {
 		return "property.png";
 	}
 
-	public String image(final EHxSBlock eHxSblock) {
+	public String image(final EHxSBlock eHxSBlock) {
 		return "block.png";
 	}
 
@@ -216,8 +216,8 @@ public class HxSLabelProvider extends DefaultEObjectLabelProvider {
 	}
 
 	/**
-	 * The format is "id (0xsize, 0xfirst - 0xlast)". For example, size 0x100 at 0x0 gives "id
-	 * (0x100, 0x0 - 0xff)" when the last address is first + size - 1.
+	 * The format is "id (0xsize, 0xfirst - 0xlast)", last being the start of the last bus word. For
+	 * example, size 0x100 at 0x0 on a 32-bit bus gives "id (0x100, 0x0 - 0xfc)".
 	 */
 	public String text(final HxSInterface hxsInterface) {
 		final String id = this.hxSIdBuilder.buildId(hxsInterface);
