@@ -134,7 +134,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
    * value is always 0 and carries no information.
    */
   protected int resetCounters() {
-    int _xblockexpression = (int) 0;
+    int _xblockexpression = 0;
     {
       this._namespaceCount = 0;
       this._objectCount = 0;
@@ -184,7 +184,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     this._model = this._injector.<HxSModel>getInstance(HxSModel.class, eHxSModel, null);
     String _name = eHxSModel.eClass().getName();
     String _plus = (_name + "0");
-    ((Map)this._emfToHxSTable).put(_plus, this._model);
+    this._emfToHxSTable.put(_plus, this._model);
   }
   
   protected void _visit(final EHxSImport eHxSImport) {
@@ -253,15 +253,15 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   }
   
   /**
-   * Keys are [index, own register index], so each id names the index-th block of the current
+   * Keys are [blockIndex, own register index]: each id names that block of the current
    * interface and then the register.
    */
-  protected void createRegisterPaths(final HxSBlock block, final int index) {
+  protected void createRegisterPaths(final HxSBlock block, final int blockIndex) {
     List<HxSObject> _registers = block.getRegisters();
     EHxSBlock _eHxSBlock = block.getEHxSBlock();
     String _name = HxSBlock.PROPERTY_REGISTERS.getName();
     String _interfacePath = this.getInterfacePath();
-    this.addRefsToMap(_eHxSBlock, _registers, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(index))));
+    this.addRefsToMap(_eHxSBlock, _registers, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(blockIndex))));
   }
   
   /**
@@ -359,7 +359,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   protected void createSelectsPaths(final HxSDelegate delegate, final int delegateIndex) {
     List<HxSSelect> _selects = delegate.getSelects();
     EHxSDelegate _eHxSDelegate = delegate.getEHxSDelegate();
-    String _name = HxSRegister.PROPERTY_SELECTS.getName();
+    String _name = HxSDelegate.PROPERTY_SELECTS.getName();
     String _blockPath = this.getBlockPath();
     this.addRefsToMap(_eHxSDelegate, (Iterable) _selects, _name, _blockPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(delegateIndex))));
   }
@@ -367,7 +367,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   protected void createSelectsPaths(final HxSDelegate delegate, final int blockIndex, final int delegateIndex) {
     List<HxSSelect> _selects = delegate.getSelects();
     EHxSDelegate _eHxSDelegate = delegate.getEHxSDelegate();
-    String _name = HxSRegister.PROPERTY_SELECTS.getName();
+    String _name = HxSDelegate.PROPERTY_SELECTS.getName();
     String _interfacePath = this.getInterfacePath();
     this.addRefsToMap(_eHxSDelegate, (Iterable) _selects, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(blockIndex), Integer.valueOf(delegateIndex))));
   }
@@ -375,7 +375,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   protected void createSelectsPaths(final HxSDelegate delegate) {
     List<HxSSelect> _selects = delegate.getSelects();
     EHxSDelegate _eHxSDelegate = delegate.getEHxSDelegate();
-    String _name = HxSRegister.PROPERTY_SELECTS.getName();
+    String _name = HxSDelegate.PROPERTY_SELECTS.getName();
     String _delegatePath = this.getDelegatePath();
     this.addRefsToMap(_eHxSDelegate, (Iterable) _selects, _name, _delegatePath);
   }
@@ -387,7 +387,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   protected void createResetsPaths(final HxSBits bits, final int blockIndex, final int registerIndex, final int bitIndex) {
     List<HxSReset> _resets = bits.getResets();
     EHxSObject _eHxSObject = bits.getEHxSObject();
-    String _name = HxSEnum.PROPERTY_RESETS.getName();
+    String _name = HxSBits.PROPERTY_RESETS.getName();
     String _interfacePath = this.getInterfacePath();
     this.addRefsToMap(_eHxSObject, (Iterable) _resets, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(blockIndex), Integer.valueOf(registerIndex), Integer.valueOf(bitIndex))));
   }
@@ -395,7 +395,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   protected void createResetsPaths(final HxSBits bits, final int registerIndex, final int bitIndex) {
     List<HxSReset> _resets = bits.getResets();
     EHxSObject _eHxSObject = bits.getEHxSObject();
-    String _name = HxSEnum.PROPERTY_RESETS.getName();
+    String _name = HxSBits.PROPERTY_RESETS.getName();
     String _blockPath = this.getBlockPath();
     this.addRefsToMap(_eHxSObject, (Iterable) _resets, _name, _blockPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(registerIndex), Integer.valueOf(bitIndex))));
   }
@@ -403,7 +403,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   protected void createResetsPaths(final HxSBits bits, final int bitIndex) {
     List<HxSReset> _resets = bits.getResets();
     EHxSObject _eHxSObject = bits.getEHxSObject();
-    String _name = HxSEnum.PROPERTY_RESETS.getName();
+    String _name = HxSBits.PROPERTY_RESETS.getName();
     String _registerPath = this.getRegisterPath();
     this.addRefsToMap(_eHxSObject, (Iterable) _resets, _name, _registerPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(bitIndex))));
   }
@@ -439,7 +439,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   private void createValuesPaths(final HxSData hxsData, final int blockIndex, final int registerIndex, final int valueIndex) {
     List<HxSValue> _values = hxsData.getValues();
     EHxSData _eHxSData = hxsData.getEHxSData();
-    String _name = HxSEnum.PROPERTY_VALUES.getName();
+    String _name = HxSData.PROPERTY_VALUES.getName();
     String _interfacePath = this.getInterfacePath();
     this.addRefsToMap(_eHxSData, (Iterable) _values, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(blockIndex), Integer.valueOf(registerIndex), Integer.valueOf(valueIndex))));
   }
@@ -447,7 +447,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   private void createValuesPaths(final HxSData hxsData, final int registerIndex, final int valueIndex) {
     List<HxSValue> _values = hxsData.getValues();
     EHxSData _eHxSData = hxsData.getEHxSData();
-    String _name = HxSEnum.PROPERTY_VALUES.getName();
+    String _name = HxSData.PROPERTY_VALUES.getName();
     String _blockPath = this.getBlockPath();
     this.addRefsToMap(_eHxSData, (Iterable) _values, _name, _blockPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(registerIndex), Integer.valueOf(valueIndex))));
   }
@@ -455,7 +455,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
   private void createValuesPaths(final HxSData hxsData, final int valueIndex) {
     List<HxSValue> _values = hxsData.getValues();
     EHxSData _eHxSData = hxsData.getEHxSData();
-    String _name = HxSEnum.PROPERTY_VALUES.getName();
+    String _name = HxSData.PROPERTY_VALUES.getName();
     String _registerPath = this.getRegisterPath();
     this.addRefsToMap(_eHxSData, (Iterable) _values, _name, _registerPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(valueIndex))));
   }
@@ -511,7 +511,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     _namespaces.add(this._namespace);
     String _name = eHxSNamespace.eClass().getName();
     String _plus = (_name + Integer.valueOf(this._namespaceCount));
-    ((Map)this._emfToHxSTable).put(_plus, this._namespace);
+    this._emfToHxSTable.put(_plus, this._namespace);
     this._namespaceCount++;
   }
   
@@ -892,8 +892,8 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
     final Consumer<Pair<Integer, HxSObject>> _function = (Pair<Integer, HxSObject> it) -> {
       final Integer hxsObjectIndex = it.getKey();
       final HxSObject hxsObject = it.getValue();
-      final Iterable<Integer> plus = Iterables.<Integer>concat(keys, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(hxsObjectIndex)));
-      final String uiid = this.createUIID(prefix, eHxSObject, propertyName, hxsObject, plus);
+      final Iterable<Integer> entryKeys = Iterables.<Integer>concat(keys, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(hxsObjectIndex)));
+      final String uiid = this.createEntryId(prefix, eHxSObject, propertyName, hxsObject, entryKeys);
       this._emfToHxSTable.put(uiid, hxsObject);
     };
     IterableExtensions.<HxSObject>indexed(IterableExtensions.<HxSObject>filterNull(hxsObjects)).forEach(_function);
@@ -903,7 +903,7 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
    * The id takes the reference form when the owner's property writes this object as a reference in
    * a list or dictionary, and the object form otherwise.
    */
-  private String createUIID(final String prefix, final EHxSObject eHxSObject, final String propertyName, final HxSObject hxsObject, final Iterable<Integer> keys) {
+  private String createEntryId(final String prefix, final EHxSObject eHxSObject, final String propertyName, final HxSObject hxsObject, final Iterable<Integer> keys) {
     final boolean isReference = this.isReference(eHxSObject, propertyName, hxsObject);
     if (isReference) {
       return this.createPathForReference(prefix, hxsObject.getEHxSObject().eClass().getName(), keys);
@@ -1003,8 +1003,8 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
       _matched=true;
       final Functions.Function1<EHxSReference, Boolean> _function = (EHxSReference ref) -> {
         final EHxSMember member = ref.getObject();
-        final EHxSObject owner = hxsObject.getEHxSObject();
-        return Objects.equal(member, owner);
+        final EHxSObject target = hxsObject.getEHxSObject();
+        return Objects.equal(member, target);
       };
       return IterableExtensions.<EHxSReference>exists(Iterables.<EHxSReference>filter(((EHxSList) expression).getItems(), EHxSReference.class), _function);
     }
@@ -1016,8 +1016,8 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
         };
         final Functions.Function1<EHxSReference, Boolean> _function_1 = (EHxSReference ref) -> {
           final EHxSMember member = ref.getObject();
-          final EHxSObject owner = hxsObject.getEHxSObject();
-          return Objects.equal(member, owner);
+          final EHxSObject target = hxsObject.getEHxSObject();
+          return Objects.equal(member, target);
         };
         // Only dictionary item values are searched; item keys are never inspected.
         return IterableExtensions.<EHxSReference>exists(Iterables.<EHxSReference>filter(ListExtensions.<EHxSDictionaryItem, EHxSExpression>map(((EHxSDictionary) expression).getItems(), _function), EHxSReference.class), _function_1);
