@@ -57,7 +57,6 @@ import org.eclipse.xtext.ui.editor.outline.impl.DocumentRootNode;
 import org.eclipse.xtext.ui.editor.outline.impl.EObjectNode;
 import org.eclipse.xtext.util.PolymorphicDispatcher;
 import org.eclipse.xtext.xbase.lib.CollectionLiterals;
-import org.eclipse.xtext.xbase.lib.Conversions;
 import org.eclipse.xtext.xbase.lib.Exceptions;
 import org.eclipse.xtext.xbase.lib.Extension;
 import org.eclipse.xtext.xbase.lib.Functions.Function1;
@@ -299,7 +298,7 @@ public class HxSOutlineTreeProvider extends DefaultOutlineTreeProvider {
 		String retVal = "";
 		EObjectNode eObjectNode = node;
 		int nodeIndex = 0;
-		String modelElementClass = "";
+		String targetClass = "";
 		while (!eObjectNode.getEClass().getName().equals("EHxSNamespace")) {
 			// Passing a reference node records its target class, e.g.
 			// "EHxSReference.EHxSRegister3/". The target class is the reference's own target when
@@ -310,9 +309,9 @@ public class HxSOutlineTreeProvider extends DefaultOutlineTreeProvider {
 				List<IOutlineNode> nodeList = eObjectNode.getParent().getChildren();
 				nodeIndex = nodeList.indexOf(eObjectNode);
 				if (modelElement instanceof EHxSReference) {
-					modelElementClass = "." + (((EHxSReference) modelElement).getObject().eClass().getName());
+					targetClass = "." + (((EHxSReference) modelElement).getObject().eClass().getName());
 				} else {
-					modelElementClass = "." + modelElement.eContainer().eContainer().eClass().getName();
+					targetClass = "." + modelElement.eContainer().eContainer().eClass().getName();
 				}
 			}
 			if (eObjectNode.getEClass().getName().equals("EHxSInterface") 
@@ -360,14 +359,14 @@ public class HxSOutlineTreeProvider extends DefaultOutlineTreeProvider {
 					nodeIndex = IterableExtensions.head( 
 							IterableExtensions.filter(
 								IterableExtensions.indexed(nodeItems), isCurrentNode) ).getKey();
-					retVal = eObjectNode.getEClass().getName() + modelElementClass + nodeIndex + "/" + retVal;
+					retVal = eObjectNode.getEClass().getName() + targetClass + nodeIndex + "/" + retVal;
 				}
 				else {
 					List<IOutlineNode> nodeList = eObjectNode.getParent().getChildren();
 					nodeIndex = nodeList.indexOf(eObjectNode);
-					retVal = eObjectNode.getEClass().getName() + modelElementClass + nodeIndex + "/" + retVal;
+					retVal = eObjectNode.getEClass().getName() + targetClass + nodeIndex + "/" + retVal;
 				}
-				modelElementClass = ""; // Reset
+				targetClass = ""; // Reset
 			}
 			// Index is reset every step so a skipped node type, such as a property node, cannot
 			// leak its value into the next segment.
@@ -392,10 +391,10 @@ public class HxSOutlineTreeProvider extends DefaultOutlineTreeProvider {
 					    }).indexOf(modelElement);
 			}
 			
-			modelElementClass = ((EHxSReference) modelElement).getObject().eClass().getName();
+			targetClass = ((EHxSReference) modelElement).getObject().eClass().getName();
 			// Only the EClass name of a reference is used here; the created instance is discarded.
 			retVal += HxSFactory.eINSTANCE.createEHxSReference().eClass()
-					.getName() + "." + modelElementClass + childNodeIndex;
+					.getName() + "." + targetClass + childNodeIndex;
 		} 
 		else if  (modelElement instanceof EHxSInterface == true) {
 			retVal += ((EHxSInterface) modelElement).eClass().getName()
@@ -505,7 +504,7 @@ public class HxSOutlineTreeProvider extends DefaultOutlineTreeProvider {
 					.lastSegment();
 		createEObjectNode(parentNode, modelElement,
 				imageDispatcher.invoke(modelElement), text,
-				(Boolean) isLeafDispatcher.invoke(modelElement));
+				isLeafDispatcher.invoke(modelElement));
 	}
 
 	/**
@@ -519,7 +518,7 @@ public class HxSOutlineTreeProvider extends DefaultOutlineTreeProvider {
 			EHxSExpression expression = ((EHxSProperty) modelElement)
 					.getExpression();
 			if (expression instanceof EHxSList) {
-				int itemCount = ((Object[]) Conversions.unwrapArray(((EHxSList) expression).getItems(), Object.class)).length;
+				int itemCount = ((EHxSList) expression).getItems().size();
 				if (itemCount == 0)
 					return;
 			}
@@ -527,13 +526,13 @@ public class HxSOutlineTreeProvider extends DefaultOutlineTreeProvider {
 		
 		// Skip references whose target is not contained in a model
 		if ( modelElement instanceof EHxSReference ) {
-			EObject referenced = ((EHxSReference) modelElement).getObject().eContainer();
-			if ( referenced == null ) return; 
+			EObject targetContainer = ((EHxSReference) modelElement).getObject().eContainer();
+			if ( targetContainer == null ) return; 
 		}
 		
 		// Text
 		Object text = textDispatcher.invoke(parentNode, modelElement);
-		Boolean isLeaf = (Boolean) isLeafDispatcher.invoke(modelElement);
+		Boolean isLeaf = isLeafDispatcher.invoke(modelElement);
 		if (text == null && isLeaf)
 			return;
 		
@@ -566,7 +565,7 @@ public class HxSOutlineTreeProvider extends DefaultOutlineTreeProvider {
 	protected EObjectNode createEObjectNode(IOutlineNode parent, EObject modelElement) {
 		Image image = imageDispatcher.invoke(modelElement);
 		Object text = textDispatcher.invoke(parent, modelElement);
-		Boolean isLeaf = (Boolean) isLeafDispatcher.invoke(modelElement);
+		Boolean isLeaf = isLeafDispatcher.invoke(modelElement);
 		return createEObjectNode(parent, modelElement, image, text, isLeaf);
 	}
 
@@ -801,7 +800,7 @@ public class HxSOutlineTreeProvider extends DefaultOutlineTreeProvider {
 						HxSData.PROPERTY_RESETS.getName())
 						|| it.getExpression() != null;
 				boolean b2 = !it.getName().equals(
-						HxSEnum.PROPERTY_VALUES.getName())
+						HxSData.PROPERTY_VALUES.getName())
 						|| it.getExpression() != null;
 				return b1 && b2;
 			}
@@ -1024,7 +1023,7 @@ public class HxSOutlineTreeProvider extends DefaultOutlineTreeProvider {
 	 * Overrides the default child creation so an object's contents appear only through the typed
 	 * overloads above.
 	 */
-	public void _createChildren(final IOutlineNode outlineNode, EHxSObject body) {
+	public void _createChildren(final IOutlineNode outlineNode, EHxSObject eHxSObject) {
 		// intentionally left empty
 	}
 
