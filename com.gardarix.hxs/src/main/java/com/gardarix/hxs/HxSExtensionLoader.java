@@ -44,11 +44,11 @@ public class HxSExtensionLoader<C> {
 				// Uses the class whose simple name is HxSExtension. If a jar holds several, which
 				// one is taken is undefined, because the names come from a hash set. A jar without
 				// one is skipped like a class that cannot be loaded.
-				String classPath = getExtensionClassName(jar);
-				if (classPath == null) {
+				String className = getExtensionClassName(jar);
+				if (className == null) {
 					continue;
 				}
-				Class<?> loadedClass = Class.forName(classPath, true, jarLoader);
+				Class<?> loadedClass = Class.forName(className, true, jarLoader);
 				// A class that does not extend parentClass throws ClassCastException. That is not
 				// caught below, so it aborts the load.
 				Class<? extends C> hxsClass = loadedClass.asSubclass(parentClass);
