@@ -436,52 +436,52 @@ public class EmfToHxSUiModelTransformer implements IUiModelTransformer {
    * Value ids of data or an enum follow the same depth rule, ending with the position among the
    * register's bits and then the value's own index.
    */
-  private void createValuesPaths(final HxSData hxsData, final int blockIndex, final int registerIndex, final int valueIndex) {
+  private void createValuesPaths(final HxSData hxsData, final int blockIndex, final int registerIndex, final int bitIndex) {
     List<HxSValue> _values = hxsData.getValues();
     EHxSData _eHxSData = hxsData.getEHxSData();
     String _name = HxSData.PROPERTY_VALUES.getName();
     String _interfacePath = this.getInterfacePath();
-    this.addRefsToMap(_eHxSData, (Iterable) _values, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(blockIndex), Integer.valueOf(registerIndex), Integer.valueOf(valueIndex))));
+    this.addRefsToMap(_eHxSData, (Iterable) _values, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(blockIndex), Integer.valueOf(registerIndex), Integer.valueOf(bitIndex))));
   }
   
-  private void createValuesPaths(final HxSData hxsData, final int registerIndex, final int valueIndex) {
+  private void createValuesPaths(final HxSData hxsData, final int registerIndex, final int bitIndex) {
     List<HxSValue> _values = hxsData.getValues();
     EHxSData _eHxSData = hxsData.getEHxSData();
     String _name = HxSData.PROPERTY_VALUES.getName();
     String _blockPath = this.getBlockPath();
-    this.addRefsToMap(_eHxSData, (Iterable) _values, _name, _blockPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(registerIndex), Integer.valueOf(valueIndex))));
+    this.addRefsToMap(_eHxSData, (Iterable) _values, _name, _blockPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(registerIndex), Integer.valueOf(bitIndex))));
   }
   
-  private void createValuesPaths(final HxSData hxsData, final int valueIndex) {
+  private void createValuesPaths(final HxSData hxsData, final int bitIndex) {
     List<HxSValue> _values = hxsData.getValues();
     EHxSData _eHxSData = hxsData.getEHxSData();
     String _name = HxSData.PROPERTY_VALUES.getName();
     String _registerPath = this.getRegisterPath();
-    this.addRefsToMap(_eHxSData, (Iterable) _values, _name, _registerPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(valueIndex))));
+    this.addRefsToMap(_eHxSData, (Iterable) _values, _name, _registerPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(bitIndex))));
   }
   
-  protected void createValuesPaths(final HxSEnum hxsEnum, final int blockIndex, final int registerIndex, final int valueIndex) {
+  protected void createValuesPaths(final HxSEnum hxsEnum, final int blockIndex, final int registerIndex, final int bitIndex) {
     List<HxSValue> _values = hxsEnum.getValues();
     EHxSEnum _eHxSEnum = hxsEnum.getEHxSEnum();
     String _name = HxSEnum.PROPERTY_VALUES.getName();
     String _interfacePath = this.getInterfacePath();
-    this.addRefsToMap(_eHxSEnum, (Iterable) _values, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(blockIndex), Integer.valueOf(registerIndex), Integer.valueOf(valueIndex))));
+    this.addRefsToMap(_eHxSEnum, (Iterable) _values, _name, _interfacePath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(blockIndex), Integer.valueOf(registerIndex), Integer.valueOf(bitIndex))));
   }
   
-  protected void createValuesPaths(final HxSEnum hxsEnum, final int registerIndex, final int valueIndex) {
+  protected void createValuesPaths(final HxSEnum hxsEnum, final int registerIndex, final int bitIndex) {
     List<HxSValue> _values = hxsEnum.getValues();
     EHxSEnum _eHxSEnum = hxsEnum.getEHxSEnum();
     String _name = HxSEnum.PROPERTY_VALUES.getName();
     String _blockPath = this.getBlockPath();
-    this.addRefsToMap(_eHxSEnum, (Iterable) _values, _name, _blockPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(registerIndex), Integer.valueOf(valueIndex))));
+    this.addRefsToMap(_eHxSEnum, (Iterable) _values, _name, _blockPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(registerIndex), Integer.valueOf(bitIndex))));
   }
   
-  protected void createValuesPaths(final HxSEnum hxsEnum, final int valueIndex) {
+  protected void createValuesPaths(final HxSEnum hxsEnum, final int bitIndex) {
     List<HxSValue> _values = hxsEnum.getValues();
     EHxSEnum _eHxSEnum = hxsEnum.getEHxSEnum();
     String _name = HxSEnum.PROPERTY_VALUES.getName();
     String _registerPath = this.getRegisterPath();
-    this.addRefsToMap(_eHxSEnum, (Iterable) _values, _name, _registerPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(valueIndex))));
+    this.addRefsToMap(_eHxSEnum, (Iterable) _values, _name, _registerPath, Collections.<Integer>unmodifiableList(CollectionLiterals.<Integer>newArrayList(Integer.valueOf(bitIndex))));
   }
   
   protected void createValuesPaths(final HxSEnum hxsEnum) {
