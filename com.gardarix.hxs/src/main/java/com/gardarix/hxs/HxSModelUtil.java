@@ -624,21 +624,21 @@ public class HxSModelUtil {
    * Returns the position of the object in the list, or 0 when it is not found. A missing object
    * and the first entry therefore give the same result.
    */
-  public int findIndexOf(final List<? extends HxSObject> blocks, final HxSObject block) {
+  public int findIndexOf(final List<? extends HxSObject> objects, final HxSObject object) {
     int index = 0;
-    final boolean isReferenced = this.isReferenced(block);
+    final boolean isReferenced = this.isReferenced(object);
     if (isReferenced) {
       // Referenced objects are matched against the list entries with List.indexOf, that is by
       // equals on the HxSObject entries.
-      index = blocks.indexOf(block);
+      index = objects.indexOf(object);
     } else {
       // Inline objects are matched by their underlying EObject instead, so a different HxSObject
       // instance with the same EObject still finds its position.
       final Function1<HxSObject, EObject> _function = (HxSObject it) -> {
         return it.getEObject();
       };
-      List<EObject> _map = ListExtensions.map(blocks, _function);
-      index = _map.indexOf(block.getEObject());
+      List<EObject> _map = ListExtensions.map(objects, _function);
+      index = _map.indexOf(object.getEObject());
     }
     if ((index < 0)) {
       index = 0;
